@@ -1,0 +1,7 @@
+package app.history;
+
+/**
+ * Joins Accessor and Navigable and declares nothing of its own.
+ */
+interface CombinedCursor extends Accessor, Navigable {
+}

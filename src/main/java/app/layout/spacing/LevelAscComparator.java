@@ -1,0 +1,38 @@
+package app.layout.spacing;
+
+import app.history.Column;
+import app.util.Comparisons;
+
+import java.util.Comparator;
+
+/**
+ * Compares two columns by their levels if both levels are positive.
+ * 
+ */
+final class LevelAscComparator implements Comparator {
+  
+  /**
+   * Indexed by Column.index(), so every compared column needs an index inside this array.
+   */
+  final int[] levels;
+  
+  /**
+   *New LevelAscComparator.
+   * 
+   * @param levels
+   */
+  LevelAscComparator(final int[] levels) {
+    this.levels = levels;
+  }
+  
+  public int compare(final Object o1, final Object o2) {
+    final int l1 = levels[((Column)o1).index()];
+    final int l2 = levels[((Column)o2).index()];
+    // If either level is zero or below, the pair compares equal. For example, levels 3 and 0 give
+    // 0.
+    if ((l1 > 0) && (l2 > 0)) {
+      return Comparisons.compare(l1, l2);
+    }
+    return 0;
+  }
+}

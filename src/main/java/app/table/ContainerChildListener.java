@@ -1,0 +1,27 @@
+/*
+ * Forwards each AWT container event for a child component being added or removed to the
+ * ComponentHost, passing along the child that changed.
+ */
+package app.table;
+
+import java.awt.Component;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
+
+final class ContainerChildListener implements ContainerListener{
+   
+   private final ComponentHost  canvas;
+ 
+   ContainerChildListener(final ComponentHost canvas){
+        this.canvas = canvas;
+   }
+    
+    public void componentRemoved(final ContainerEvent e){
+        canvas.onChildRemoved(e.getChild());
+    }
+    
+    public void componentAdded(final ContainerEvent e){
+        canvas.onChildAdded(e.getChild());
+    }
+
+}

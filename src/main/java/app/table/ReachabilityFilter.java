@@ -1,0 +1,154 @@
+/*
+ * Wraps another TraversalOrder and keeps only graph items tied to the current selection. A node
+ * qualifies if it is selected or has a selected label or port. With followParent set, a node also
+ * qualifies if some ancestor in the hierarchy does. An edge qualifies if it or one of its labels
+ * is selected, or if either end node qualifies. Iterators filter two delegate traversals, combine
+ * them in a CompositeIterator and apply the caller's mask through MaskedIterator. matchesFor gives
+ * package code access to the private check.
+ */
+package app.table;
+
+import app.history.Column;
+import app.history.Schema;
+import app.table.hierarchy.Hierarchy;
+import app.util.FilterIterator;
+import java.util.Iterator;
+
+class ReachabilityFilter implements TraversalOrder { 
+    private TraversalOrder delegate;
+    private boolean followParent;
+
+    public ReachabilityFilter(TraversalOrder delegate, boolean followParent) {
+        this.delegate = delegate;
+        this.followParent = followParent;
+    }
+
+    public Iterator iterateBackward(ViewGraph view, int typeMask) {
+        return createIterator(view, typeMask, true);
+    }
+
+    public Iterator iterateForward(ViewGraph view, int typeMask) {
+        return createIterator(view, typeMask, false);
+    }
+
+    /**
+     * The two filters each draw from their own delegate iterator in the same direction. Delegates
+     * are always asked with the fixed mask 3; the caller's typeMask is applied only by
+     * MaskedIterator on the combined result.
+     */
+    private Iterator createIterator(ViewGraph view, int typeMask, boolean backward) {
+        FilterIterator localFilterBackward =
+            new FilterIterator(
+                getDelegateIterator(view, backward), new ReachabilityCheck(this, view));
+
+        FilterIterator localFilterForward =
+            new FilterIterator(
+                getDelegateIterator(view, backward), new Hit(this, view));
+
+        return new MaskedIterator(
+            view, new CompositeIterator(localFilterForward, localFilterBackward,
+                                              backward), typeMask, backward);
+    }
+
+    private Iterator getDelegateIterator(ViewGraph view, boolean backward) {
+        return backward ?
+               delegate.iterateBackward(view, 3) : delegate.iterateForward(view,
+                3);
+    }
+
+    /**
+     * Items that are neither a Schema nor a Column are rejected.
+     */
+    private boolean matchesItem(Object item, ViewGraph view) {
+        boolean accepted = false;
+        if (item instanceof Schema) {
+            accepted = isReachableNode(view, (Schema) item);
+        }
+        else if (item instanceof Column) {
+            accepted = isReachableEdge(view, (Column) item);
+        }
+        
+        return accepted;
+    }
+
+    private boolean isReachableNode(ViewGraph view, Schema node) {
+        boolean reachable = view.isNodeSelected(node) ||
+                            hasSelectedEdges(view, node) ||
+                            hasActiveChildren(view, node);
+        if (reachable) {
+            return true;
+        }
+        // Recurses up the parents until one qualifies or a null parent ends the search. With no
+        // Hierarchy, only the node's own checks count.
+        if (followParent) {
+            Hierarchy graphManager = view.getHierarchy();
+            if (graphManager != null) {
+                Schema parent = graphManager.getParentNode(node);
+                return (parent != null) && isReachableNode(view, parent);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The cheap selection checks run before the recursive checks on both end nodes.
+     */
+    private boolean isReachableEdge(ViewGraph view, Column edge) {
+        return (view.isEdgeSelected(edge) ||
+                hasSelectedNodes(view, edge)) ||
+                isReachableNode(view, edge.source()) ||
+                isReachableNode(view, edge.target());
+    }
+
+    /**
+     * Stops at the first selected port; a node with no ports is never active.
+     */
+    private boolean hasActiveChildren(ViewGraph view, Schema node) {
+        boolean active = false;
+        Settings cg = view.getNodeSettings(node);
+        if (cg.portCount() > 0) {
+            Iterator portIt = cg.ports();
+            while (portIt.hasNext() && !active) {
+                NodePort nodePort = (NodePort)portIt.next();
+                active = nodePort.isSelected();
+            }
+        }
+        return active;
+    }
+
+    /**
+     * Checks the labels from the node's Settings and stops at the first selected one.
+     */
+    private boolean hasSelectedEdges(ViewGraph view, Schema node) {
+        final boolean doAthrow = Settings.alternateFlow;
+        
+        boolean selected = false;
+        Settings cg = view.getNodeSettings(node);
+        for (int i = 0; !selected && i < cg.labelCount(); i++) {
+            selected = cg.getLabel(i).isSelected();
+            if(doAthrow)
+                return selected;
+        }
+        return selected;
+    }
+
+    /**
+     * Checks the labels of the edge's Curve and stops at the first selected one.
+     */
+    private boolean hasSelectedNodes(ViewGraph view, Column edge) {
+        final boolean doAthrow = Settings.alternateFlow;
+        
+        boolean selected = false;
+        Curve gg = view.getEdgeCurve(edge);
+        for (int i = 0; !selected && i < gg.labelCount(); i++) {
+            selected = gg.getLabel(i).isSelected();
+            if(doAthrow)
+                return selected;
+        }
+        return selected;
+    }
+
+    static boolean matchesFor(ReachabilityFilter q, Object item, ViewGraph view) {
+        return q.matchesItem(item, view);
+    }
+}

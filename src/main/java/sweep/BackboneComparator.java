@@ -1,0 +1,49 @@
+package sweep;
+
+import app.base.Comparisons;
+import app.history.Mapping;
+
+import java.util.Comparator;
+import java.util.Set;
+
+class BackboneComparator implements Comparator {
+
+	// the associative data structure
+	private final Mapping backboneBestNode;
+
+	private final Mapping backboneRank;
+
+	private final Sweeper sweeper;
+
+	BackboneComparator(Sweeper sweeper, Mapping backboneBestNode, Mapping backboneRank) {
+		this.sweeper = sweeper;
+		this.backboneBestNode = backboneBestNode;
+		this.backboneRank = backboneRank;
+	}
+
+	public int compare(Object nodeOrder1, Object nodeOrder2) {
+		Set cols1 = (Set) this.backboneBestNode.get(nodeOrder1);
+		Set cols2 = (Set) this.backboneBestNode.get(nodeOrder2);
+
+		int compSCC;
+		// A key without a column set sorts before one that has a set; two such keys fall through
+		// to rank.
+		if (cols1 == null && cols2 == null) {
+			compSCC = 0;
+		} else if (cols1 == null || cols2 == null) {
+			return (cols1 == null ? -1 : 1);
+		} else {
+			// backbone with fewer elements inside comes first...
+			compSCC = Comparisons.compare(cols1.size(), cols2.size());
+		}
+		// Fewer columns first; equal counts are ordered by ascending rank.
+		if (compSCC != 0) {
+			return compSCC;
+		}
+
+		// ...otherwise order by backbone rank
+		return Comparisons.compare(this.backboneRank.getInt(
+				nodeOrder1), this.backboneRank.getInt(
+						nodeOrder2));
+	}
+}

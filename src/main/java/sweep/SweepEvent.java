@@ -1,0 +1,124 @@
+package sweep;
+
+import app.geom.Point;
+
+/**
+ * An event object representing the start, the end or a single point of a
+ * line segment.
+ */
+class SweepEvent implements Comparable {
+
+	/**
+	 * The codes set the tie order in compareTo: START (0), then POINT (1), then END (2).
+	 */
+	private final static int START = 0;
+
+	private final static int POINT = 1;
+
+	private final static int END = 2;
+
+	private final int type;
+
+	private final Point point;
+
+	private final Point endPoint;
+
+	// the direction of the event's segment
+	private final boolean horizontal;
+
+	private final boolean fixed;
+
+	private SweepEvent(Point pt, boolean horizontal) {
+		this(pt, null, POINT, horizontal, false);
+	}
+
+	/**
+	 * The last argument is stored as fixed.
+	 */
+	private SweepEvent(Point startPt, Point endPt, int type,
+			boolean horizontal, boolean useless) {
+		this.endPoint = endPt;
+		this.type = type;
+		this.point = startPt;
+		this.horizontal = horizontal;
+		this.fixed = useless;
+	}
+
+	/** The event type (START, POINT or END) */
+	private int type() {
+		return this.type;
+	}
+
+	private double position() {
+		return Numeric.coordinate(this.point, this.horizontal);
+	}
+
+	private Point point() {
+		return this.point;
+	}
+
+	private boolean isHorizontal() {
+		return this.horizontal;
+	}
+
+	public boolean isFixed() {
+		return this.fixed;
+	}
+
+	/** The event with smaller coordinate is sorted first, then by type */
+	public int compareTo(Object o) {
+		SweepEvent in = (SweepEvent) o;
+
+		// Each event is measured along its own direction, so events of both directions share one
+		// ordering.
+		int posCompare = Numeric.compare(position(), in.position());
+		if (posCompare == 0) {
+			// At an equal position the type codes decide, so starts come before single points and
+			// ends.
+			return Comparisons.compare(type(), in.type());
+		} else {
+			return posCompare;
+		}
+	}
+
+	public String toString() {
+		return "SweepEvent [" + kindName(this.type) + ", horizontal=" + this.horizontal + ", fixed=" + this.fixed + ", " + this.point + ']';
+	}
+
+	/** Presentation of the event type as a string for diagnostic outputs. */
+	private static String kindName(int type) {
+		switch (type) {
+		case START:
+			return "START";
+		case POINT:
+			return "POINT";
+		case END:
+			return "END";
+		default:
+			return "NONE";
+		}
+	}
+
+	/**
+	 * The tag only gates access to the private constructors; its value is ignored.
+	 */
+	SweepEvent(Point pt, boolean horizontal, AccessTag ignored) {
+		this(pt, horizontal);
+	}
+
+	SweepEvent(Point startPt, Point endPt, int type, boolean horizontal, boolean useless, AccessTag ignored) {
+		this(startPt, endPt, type, horizontal, useless);
+	}
+
+	static boolean horizontalOf(SweepEvent event) {
+		return event.isHorizontal();
+	}
+
+	static Point pointOf(SweepEvent event) {
+		return event.point();
+	}
+
+	static int typeOf(SweepEvent event) {
+		return event.type();
+	}
+}
