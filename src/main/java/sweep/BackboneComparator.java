@@ -1,7 +1,7 @@
 package sweep;
 
 import app.base.Comparisons;
-import app.history.Mapping;
+import app.history.ValueAccessor;
 
 import java.util.Comparator;
 import java.util.Set;
@@ -9,13 +9,13 @@ import java.util.Set;
 class BackboneComparator implements Comparator {
 
 	// the associative data structure
-	private final Mapping backboneBestNode;
+	private final ValueAccessor backboneBestNode;
 
-	private final Mapping backboneRank;
+	private final ValueAccessor backboneRank;
 
 	private final Sweeper sweeper;
 
-	BackboneComparator(Sweeper sweeper, Mapping backboneBestNode, Mapping backboneRank) {
+	BackboneComparator(Sweeper sweeper, ValueAccessor backboneBestNode, ValueAccessor backboneRank) {
 		this.sweeper = sweeper;
 		this.backboneBestNode = backboneBestNode;
 		this.backboneRank = backboneRank;

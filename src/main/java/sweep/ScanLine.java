@@ -2,8 +2,8 @@ package sweep;
 
 import app.geom.Point;
 import app.history.Column;
-import app.history.Cursor;
-import app.history.ListNode;
+import app.history.Navigator;
+import app.history.Node;
 import app.history.NodeList;
 import app.history.ValueAccessor;
 
@@ -73,7 +73,7 @@ class ScanLine extends Span {
 				boolean segAddDone = false;
 
 				// search for the insert position...
-				ListNode coordCurrentNode = this.segments.head();
+				Node coordCurrentNode = this.segments.head();
 				// Entries of other columns at an equal coord are passed over, so a new segment
 				// lands after all existing ones at its coord. This keeps the list sorted.
 				while (coordCurrentNode != null && !segAddDone) {
@@ -126,7 +126,7 @@ class ScanLine extends Span {
 			return;
 		}
 		System.out.println("rp = " + this);
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok()) {
 			System.out.println("  reg seg = " + (SegmentInfo) itSegments.current());
 			itSegments.next();
@@ -134,10 +134,10 @@ class ScanLine extends Span {
 	}
 
 	/**
-	 * Cursor over the registered segments in coordinate order, or null if no
+	 * Navigator over the registered segments in coordinate order, or null if no
 	 * segment has been registered.
 	 */
-	public Cursor segmentIterator() {
+	public Navigator segmentIterator() {
 		if (this.segments != null) {
 			return this.segments.cursor();
 		}
@@ -161,7 +161,7 @@ class ScanLine extends Span {
 		// assume nothing found at beginning
 		boolean removedSegment = false;
 
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok() && !removedSegment) {
 			SegmentInfo segInfo = (SegmentInfo) itSegments.current();
 			// Exact double comparison matches because truncation stores minY()/maxY() themselves
@@ -193,7 +193,7 @@ class ScanLine extends Span {
 		// assume nothing found at beginning
 		boolean removedSegment = false;
 
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok() && !removedSegment) {
 			SegmentInfo segInfo = (SegmentInfo) itSegments.current();
 			// Same matching as removeSegmentsAt, additionally restricted to one column by
@@ -220,7 +220,7 @@ class ScanLine extends Span {
 		// assume nothing found at beginning
 		boolean removedSegment = false;
 
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok() && !removedSegment) {
 			// Matches by identity only, so an equal but distinct SegmentInfo is not removed.
 			if ((SegmentInfo) itSegments.current() == seg) {
@@ -245,7 +245,7 @@ class ScanLine extends Span {
 		double checkCoordLower = minY(), checkCoordUpper = maxY();
 
 		boolean foundSegment = false;
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok() && !foundSegment) {
 			SegmentInfo segInfo = (SegmentInfo) itSegments.current();
 			if ((upper ? (segInfo.start == checkCoordLower)
@@ -268,7 +268,7 @@ class ScanLine extends Span {
 		SegmentInfo found = null;
 		minY();
 		maxY();
-		Cursor itSegments = this.segments.cursor();
+		Navigator itSegments = this.segments.cursor();
 		// Scans the whole list, so the match with the greatest coord wins (the latest inserted
 		// among equal coords).
 		while (itSegments.ok()) {
@@ -340,7 +340,7 @@ class ScanLine extends Span {
 			// has the insert position been found / the search finished?
 			boolean paraAnchorFound = false;
 
-			ListNode nListInsertAnchor = this.backbone.head();
+			Node nListInsertAnchor = this.backbone.head();
 			// Same ordering and duplicate rule as the segment list: ascending coord, one entry per
 			// column and coord.
 			while (nListInsertAnchor != null && !paraAnchorFound) {
@@ -394,7 +394,7 @@ class ScanLine extends Span {
 		// assume not found initially
 		boolean segsShareLine = false, foundPosition = false;
 
-		Cursor itBackboneSegs = this.backbone.cursor();
+		Navigator itBackboneSegs = this.backbone.cursor();
 		// The backbone is sorted by coord, so the loop stops at the first larger coord or the
 		// first hit.
 		while (itBackboneSegs.ok() && !foundPosition) {
@@ -447,7 +447,7 @@ class ScanLine extends Span {
 		double lastCoordinate = minX() - 1.0;
 		// Needs at least one registered segment, because segments is used here without a null
 		// check.
-		Cursor itScanLineSegInfo = this.segments.cursor();
+		Navigator itScanLineSegInfo = this.segments.cursor();
 		while (itScanLineSegInfo.ok()) {
 			SegmentInfo segInfo = (SegmentInfo) itScanLineSegInfo.current();
 
@@ -497,7 +497,7 @@ class ScanLine extends Span {
 				segment.coord, fiTrunc, seTrunc);
 
 		boolean segReplaced = false;
-		for (ListNode nASI = this.segments.head(); nASI != null && !segReplaced; nASI = this.segments
+		for (Node nASI = this.segments.head(); nASI != null && !segReplaced; nASI = this.segments
 				.nextNode(nASI)) {
 			// Identity match; if the segment is not registered, nothing changes.
 			if (nASI.getValue() == segment) {
@@ -533,7 +533,7 @@ class ScanLine extends Span {
 		if (newCoord < segment.coord) {
 			// Moving to a smaller coord: the segment's own node lies after the insert position, so
 			// a larger coord is always found while the segment is registered.
-			ListNode nASI = this.segments.head();
+			Node nASI = this.segments.head();
 			while (nASI != null && noSegInsert) {
 				double segVal = ((SegmentInfo) nASI.getValue()).coord;
 
@@ -561,12 +561,12 @@ class ScanLine extends Span {
 				}
 			}
 
-			// remove the first segment of the same column from here on
+			// remove the segment's old node from here on
 			boolean segDeleted = false;
-			// The old node lies at or after the anchor, so the search for the same column starts
-			// there instead of at the head.
+			// The old node lies at or after the anchor, so the search for the segment starts
+			// there instead of at the head; it matches by identity, as the other branch does.
 			while (nASI != null && !segDeleted) {
-				if (((SegmentInfo) nASI.getValue()).column == segment.column) {
+				if ((SegmentInfo) nASI.getValue() == segment) {
 					this.segments.removeNode(nASI);
 					segDeleted = true;
 				} else {
@@ -580,7 +580,7 @@ class ScanLine extends Span {
 		boolean segDeleted = false;
 		// Moving to a larger coord: unlink first, so the search below cannot stop at the segment
 		// itself.
-		ListNode coordCurrentNode = this.segments.head();
+		Node coordCurrentNode = this.segments.head();
 		while (coordCurrentNode != null && !segDeleted) {
 			if ((SegmentInfo) coordCurrentNode.getValue() == segment) {
 				this.segments.removeNode(coordCurrentNode);
@@ -591,7 +591,7 @@ class ScanLine extends Span {
 		}
 
 		// ...then search the insert position starting at its former node
-		ListNode nASI = coordCurrentNode;
+		Node nASI = coordCurrentNode;
 		// Every node before the former position has a coord at most the old coord, which is below
 		// newCoord, so there is no need to rescan from the head. If the segment was not
 		// registered, this is null and the segment is appended.
@@ -687,7 +687,7 @@ class ScanLine extends Span {
 	public void removeEstimatesAt(double coord) {
 		for (int i = 0; i < 2; i++) {
 			if (this.estimates[i] != null) {
-				Cursor itEstLinesOrHelpers = this.estimates[i].cursor();
+				Navigator itEstLinesOrHelpers = this.estimates[i].cursor();
 				while (itEstLinesOrHelpers.ok()) {
 					Estimate estimate = (Estimate) itEstLinesOrHelpers.current();
 

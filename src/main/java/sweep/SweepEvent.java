@@ -1,5 +1,6 @@
 package sweep;
 
+import app.base.Comparisons;
 import app.geom.Point;
 
 /**

@@ -17,4 +17,26 @@ public interface Navigator {
    Object current();
 
    int getIndex();
+
+   // the same steps under the names other callers use; none of them wraps round
+
+   default boolean ok() {
+      return this.hasNode();
+   }
+
+   default boolean valid() {
+      return this.hasNode();
+   }
+
+   default boolean hasNext() {
+      return this.hasNode();
+   }
+
+   default void next() {
+      this.stepNext();
+   }
+
+   default void toFirst() {
+      this.toStart();
+   }
 }

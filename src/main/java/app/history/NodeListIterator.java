@@ -99,9 +99,11 @@ final class NodeListIterator implements ListIterator {
                break removal;
             }
 
-            // the removed node lies before the cursor
+            // the removed node lies before the cursor; after previous it is the cursor's next node
             if (this.lastReturned.next == this.nextNode) {
                --this.index;
+            } else {
+               this.nextNode = this.lastReturned.next;
             }
 
             this.list.removeNode(this.lastReturned);
@@ -131,7 +133,7 @@ final class NodeListIterator implements ListIterator {
       this.checkModification();
       if (this.nextNode == null) {
          // past the end: step back onto the last node
-         this.nextNode = this.list.tail;
+         this.lastReturned = this.nextNode = this.list.tail;
          if (this.nextNode != null) {
             --this.index;
             return this.nextNode.value;

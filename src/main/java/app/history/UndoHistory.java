@@ -138,8 +138,9 @@ public class UndoHistory {
          }
       }
 
-      // drop the oldest entries; the floor node keeps the value of the last one dropped
-      while (this.nodes.size() - 1 > max && this.nodes.firstNode().getNext() != this.current && flag == 0) {
+      // drop the oldest undo entries (none while current is the floor); the floor node keeps the
+      // value of the last one dropped
+      while (this.nodes.size() - 1 > max && this.current != this.floor && this.nodes.firstNode().getNext() != this.current && flag == 0) {
          Node oldest = this.nodes.firstNode().getNext();
          Object value = this.nodes.removeNode(oldest);
          this.floor.setValue(value);

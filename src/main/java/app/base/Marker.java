@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marks a class; declares nothing.
+ */
+public interface Marker {
+}

@@ -1,0 +1,37 @@
+package app.history;
+
+/**
+ * An edge of a context from its source schema to its target schema, linked into the source's
+ * outgoing list and the target's incoming list.
+ */
+public class Column {
+   Schema source;
+   Schema target;
+   Column nextIn;
+   Column prevIn;
+   Column nextOut;
+   Column prevOut;
+   int index;
+
+   protected Column(Schema source, Schema target) {
+      this.source = source;
+      this.target = target;
+   }
+
+   public Schema source() {
+      return this.source;
+   }
+
+   public Schema target() {
+      return this.target;
+   }
+
+   public int index() {
+      return this.index;
+   }
+
+   /** The end that is not the given one; a self-loop gives the schema back. */
+   public Schema opposite(Schema schema) {
+      return schema == this.source ? this.target : this.source;
+   }
+}

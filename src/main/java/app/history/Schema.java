@@ -1,0 +1,115 @@
+package app.history;
+
+/**
+ * A node of a context: its incoming and outgoing columns in two linked lists.
+ */
+public class Schema {
+   Column firstIn;
+   Column lastIn;
+   Column firstOut;
+   Column lastOut;
+   int inCount;
+   int outCount;
+   final Context context;
+   int index;
+
+   protected Schema(Context context) {
+      this.context = context;
+   }
+
+   public Context getContext() {
+      return this.context;
+   }
+
+   public int index() {
+      return this.index;
+   }
+
+   public int inDegree() {
+      return this.inCount;
+   }
+
+   public int outDegree() {
+      return this.outCount;
+   }
+
+   public int degree() {
+      return this.inCount + this.outCount;
+   }
+
+   /** Incoming columns, then outgoing ones. */
+   public Navigable edges() {
+      return new FlagCursor(this);
+   }
+
+   public Navigable inEdges() {
+      return new TableCursor(this);
+   }
+
+   public Navigable outEdges() {
+      return new NodeCursor(this);
+   }
+
+   /** The schemas at the other end of every column. */
+   public Accessor neighbors() {
+      return new FlagRowCursor(this);
+   }
+
+   public Accessor predecessors() {
+      return new TableRowCursor(this);
+   }
+
+   public Accessor successors() {
+      return new LinkedNodeCursor(this);
+   }
+
+   void addOut(Column column) {
+      column.prevOut = this.lastOut;
+      if (this.lastOut != null) {
+         this.lastOut.nextOut = column;
+      } else {
+         this.firstOut = column;
+      }
+      this.lastOut = column;
+      ++this.outCount;
+   }
+
+   void addIn(Column column) {
+      column.prevIn = this.lastIn;
+      if (this.lastIn != null) {
+         this.lastIn.nextIn = column;
+      } else {
+         this.firstIn = column;
+      }
+      this.lastIn = column;
+      ++this.inCount;
+   }
+
+   void removeOut(Column column) {
+      if (column.prevOut != null) {
+         column.prevOut.nextOut = column.nextOut;
+      } else {
+         this.firstOut = column.nextOut;
+      }
+      if (column.nextOut != null) {
+         column.nextOut.prevOut = column.prevOut;
+      } else {
+         this.lastOut = column.prevOut;
+      }
+      --this.outCount;
+   }
+
+   void removeIn(Column column) {
+      if (column.prevIn != null) {
+         column.prevIn.nextIn = column.nextIn;
+      } else {
+         this.firstIn = column.nextIn;
+      }
+      if (column.nextIn != null) {
+         column.nextIn.prevIn = column.prevIn;
+      } else {
+         this.lastIn = column.prevIn;
+      }
+      --this.inCount;
+   }
+}

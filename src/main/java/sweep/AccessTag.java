@@ -1,0 +1,7 @@
+package sweep;
+
+/**
+ * Gates access to the private constructors of SweepEvent; carries nothing.
+ */
+final class AccessTag {
+}

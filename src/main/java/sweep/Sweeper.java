@@ -1,0 +1,7 @@
+package sweep;
+
+/**
+ * The sweep that a BackboneComparator belongs to; it is only stored there.
+ */
+class Sweeper {
+}
