@@ -9,7 +9,7 @@ extends GroupUtil {
     private static int mode;
 
     static {
-        if (ChecksumUtil.modeCheck() == 0) {
+        if (ChecksumUtil.modeCheck() != 0) {
             ChecksumUtil.setMode(118);
         }
     }
