@@ -26,6 +26,14 @@ public class Column {
       return this.target;
    }
 
+   public Column nextInEdge() {
+      return this.nextIn;
+   }
+
+   public Column nextOutEdge() {
+      return this.nextOut;
+   }
+
    public int index() {
       return this.index;
    }

@@ -1,11 +1,14 @@
 package app.history;
 
+import java.util.HashMap;
+
 /**
- * A graph: creates its schemas and columns and links them.
+ * A graph: creates its schemas and columns and links them, and keeps data providers by key.
  */
 public class Context {
    final RowSet schemas = new RowSet();
    final FieldSet columns = new FieldSet();
+   private final HashMap data = new HashMap();
 
    public Schema createSchema() {
       Schema schema = new Schema(this);
@@ -21,6 +24,57 @@ public class Context {
       from.addOut(column);
       to.addIn(column);
       return column;
+   }
+
+   public Schema createNode() {
+      return this.createSchema();
+   }
+
+   public Column createEdge(Schema from, Schema to) {
+      return this.createColumn(from, to);
+   }
+
+   /** Removes the schema and its columns; the schemas after it are numbered down. */
+   public void removeNode(Schema schema) {
+      while (schema.firstIn != null) {
+         this.removeEdge(schema.firstIn);
+      }
+      while (schema.firstOut != null) {
+         this.removeEdge(schema.firstOut);
+      }
+      this.schemas.remove(schema);
+      int index = 0;
+      for (Object each : this.schemas) {
+         ((Schema)each).index = index++;
+      }
+   }
+
+   /**
+    * Unlinks the column if it is still here (removing a schema takes its columns); the columns
+    * after it are numbered down.
+    */
+   public void removeEdge(Column column) {
+      if (this.columns.remove(column)) {
+         column.source.removeOut(column);
+         column.target.removeIn(column);
+         int index = 0;
+         for (Object each : this.columns) {
+            ((Column)each).index = index++;
+         }
+      }
+   }
+
+   /** The data provider kept under the key, or null. */
+   public ValueAccessor dataFor(Object key) {
+      return (ValueAccessor)this.data.get(key);
+   }
+
+   public void setData(Object key, ValueAccessor provider) {
+      this.data.put(key, provider);
+   }
+
+   public void removeData(Object key) {
+      this.data.remove(key);
    }
 
    public int schemaCount() {

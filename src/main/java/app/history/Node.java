@@ -27,4 +27,12 @@ public class Node {
    public Object getValue() {
       return this.value;
    }
+
+   public Node next() {
+      return this.next;
+   }
+
+   public Object value() {
+      return this.value;
+   }
 }

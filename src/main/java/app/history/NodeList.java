@@ -29,6 +29,31 @@ public class NodeList extends AbstractSequentialList {
       return this.tail;
    }
 
+   public Node firstCell() {
+      return this.head;
+   }
+
+   public Node lastCell() {
+      return this.tail;
+   }
+
+   public Object removeCell(Node node) {
+      return this.removeNode(node);
+   }
+
+   /** Turns the list round in place. */
+   public void reverse() {
+      for (Node node = this.head; node != null; node = node.prev) {
+         Node next = node.next;
+         node.next = node.prev;
+         node.prev = next;
+      }
+      Node head = this.head;
+      this.head = this.tail;
+      this.tail = head;
+      ++this.changeCount;
+   }
+
    public Node nextNode(Node node) {
       return node.next;
    }

@@ -25,6 +25,14 @@ public class Schema {
       return this.index;
    }
 
+   public Column firstInEdge() {
+      return this.firstIn;
+   }
+
+   public Column firstOutEdge() {
+      return this.firstOut;
+   }
+
    public int inDegree() {
       return this.inCount;
    }

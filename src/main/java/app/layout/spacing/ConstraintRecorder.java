@@ -162,7 +162,8 @@ class ConstraintRecorder {
         this.host.removeData(GraphKeys.STORE);
       }
     } else {
-      // In a shared store, this recorder's edges are removed before its nodes.
+      // In a shared store, this recorder's edges are removed before its nodes, and its nodes leave
+      // the shared reference-to-node map too.
       final Navigable en = this.edges.edgeCursor();
       while (en.valid()) {
         this.graph.removeEdge(en.edge());
@@ -174,6 +175,7 @@ class ConstraintRecorder {
       final Accessor acc = this.nodes.nodeCursor();
       while (acc.valid()) {
         this.graph.removeNode(acc.node());
+        this.nodeByKey.values().remove(acc.node());
         acc.next();
         if (Flags.ENABLED) {
           return;

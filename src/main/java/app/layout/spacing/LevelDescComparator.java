@@ -1,7 +1,7 @@
 package app.layout.spacing;
 
 import app.history.Column;
-import app.util.Comparisons;
+import app.base.Comparisons;
 
 import java.util.Comparator;
 
