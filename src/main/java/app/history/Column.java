@@ -12,6 +12,7 @@ public class Column {
    Column nextOut;
    Column prevOut;
    int index;
+   Object curve;
 
    protected Column(Schema source, Schema target) {
       this.source = source;
@@ -33,5 +34,27 @@ public class Column {
    /** The end that is not the given one; a self-loop gives the schema back. */
    public Schema opposite(Schema schema) {
       return schema == this.source ? this.target : this.source;
+   }
+
+   /** The next outgoing column of the source, or null after the last. */
+   public Column next() {
+      return this.nextOut;
+   }
+
+   public boolean isSelfLoop() {
+      return this.source == this.target;
+   }
+
+   /** Whether a view has given this column its curve. */
+   public boolean hasCurve() {
+      return this.curve != null;
+   }
+
+   public Object getCurve() {
+      return this.curve;
+   }
+
+   public void setCurve(Object curve) {
+      this.curve = curve;
    }
 }

@@ -12,6 +12,7 @@ public class Schema {
    int outCount;
    final Context context;
    int index;
+   String name;
 
    protected Schema(Context context) {
       this.context = context;
@@ -111,5 +112,23 @@ public class Schema {
          this.lastIn = column.prevIn;
       }
       --this.inCount;
+   }
+
+   /** The context that holds this schema, as views name it. */
+   public Context graph() {
+      return this.context;
+   }
+
+   /** The first outgoing column; {@link Column#next()} steps on. */
+   public Column firstEdge() {
+      return this.firstOut;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public void setName(String name) {
+      this.name = name;
    }
 }

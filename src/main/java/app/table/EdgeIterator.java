@@ -1,5 +1,5 @@
 /*
- * One incremental step of a GraphWalker over the edges of v2. For each edge it looks up the
+ * One incremental step of a GroupWalker over the edges of v2. For each edge it looks up the
  * hierarchy parent of the edge's target. The edge is enqueued unless it is a self-loop, that
  * parent is v1, or the parent was already visited and is not the walker's start node. Each call
  * stops as soon as the walker's queue is no longer empty, so callers drain the queue and call
@@ -16,9 +16,9 @@ final class EdgeIterator implements IncrementalStep {
     private final Schema v1;
     private final Navigable forall;
     
-    private final GraphWalker retinal;
+    private final GroupWalker retinal;
 
-    EdgeIterator(final GraphWalker retinal, final Schema v1, final Schema v2) {
+    EdgeIterator(final GroupWalker retinal, final Schema v1, final Schema v2) {
         this.retinal = retinal;
         this.v1 = v1;
         this.forall = v2.edges();
@@ -47,7 +47,7 @@ final class EdgeIterator implements IncrementalStep {
             // The start-node exception lets an edge leading back to the start be queued even
             // though the start is marked visited.
             if (!c.isSelfLoop() &&  // no loops
-                (w1 == GraphWalker.getStartNode(this.retinal)
+                (w1 == GroupWalker.getStartNode(this.retinal)
                  || ! this.retinal.visited.get(w1.index()))
                 && w1 != v1) {
                 this.retinal.enqueue(c);

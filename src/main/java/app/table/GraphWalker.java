@@ -108,8 +108,8 @@ public abstract class GraphWalker {
     public static void applyToAll(GraphView view) {
         // With the stop flag set, only the first node is processed.
         boolean abort = Settings.stopRequested;
-        for (Accessor nodes = view.nodes(); nodes.hasNext(); nodes.advance()) {
-            selectNodeWithEdges(view, nodes.current());
+        for (Accessor nodes = view.nodes(); nodes.hasNext(); nodes.next()) {
+            selectNodeWithEdges(view, nodes.node());
             if (abort) {
                 break;
             }
@@ -129,10 +129,10 @@ public abstract class GraphWalker {
 
         view.select(node, true);
 
-        // Edges without a curve only advance. The labelled break leaves before edges.advance(),
+        // Edges without a curve only advance. The labelled break leaves before edges.next(),
         // and the outer check then ends the loop, so the unadvanced cursor is not read again.
         for (Navigable edges = node.edges(); edges.hasNext(); ) {
-            Column edge = edges.current();
+            Column edge = edges.edge();
             bendsInterrupted:
             {
                 if (edge.hasCurve()) {
@@ -144,7 +144,7 @@ public abstract class GraphWalker {
                         }
                     }
                 }
-                edges.advance();
+                edges.next();
             }
             if (abort) {
                 break;
@@ -167,7 +167,7 @@ public abstract class GraphWalker {
 
         // This mirrors selectNodeWithEdges with false, so keep both loops in step.
         for (Navigable edges = node.edges(); edges.hasNext(); ) {
-            Column edge = edges.current();
+            Column edge = edges.edge();
             bendsInterrupted:
             {
                 if (edge.hasCurve()) {
@@ -179,7 +179,7 @@ public abstract class GraphWalker {
                         }
                     }
                 }
-                edges.advance();
+                edges.next();
             }
             if (abort) {
                 break;
@@ -243,8 +243,8 @@ public abstract class GraphWalker {
         // There is one flag per node, indexed by node.index(), so every index must be below
         // nodeCount().
         final boolean[] visited = new boolean[view.nodeCount()];
-        for (Accessor row = view.nodes(); row.hasNext(); row.advance()) {
-            Schema current = row.current();
+        for (Accessor row = view.nodes(); row.hasNext(); row.next()) {
+            Schema current = row.node();
             scan:
             while (true) {
                 Schema node = current;
@@ -308,7 +308,7 @@ public abstract class GraphWalker {
             step:
             while (true) {
                 if (state != 0) {
-                    Schema target = children.current();
+                    Schema target = children.node();
                     if (indices != null) {
                         // A rejected child goes into indices at most once, guarded by the shared
                         // visited array.
@@ -342,7 +342,7 @@ public abstract class GraphWalker {
                             }
                         }
                     }
-                    children.advance();
+                    children.next();
                     if (!abort) {
                         break;
                     }
@@ -363,8 +363,8 @@ public abstract class GraphWalker {
         boolean abort = Settings.stopRequested;
 
         // An empty view returns true, and the loop ends at the first contained node.
-        for (Accessor nodes = view.nodes(); nodes.hasNext(); nodes.advance()) {
-            boolean contained = view.containsNode(nodes.current());
+        for (Accessor nodes = view.nodes(); nodes.hasNext(); nodes.next()) {
+            boolean contained = view.containsNode(nodes.node());
             if (abort) {
                 return contained;
             }
@@ -386,8 +386,8 @@ public abstract class GraphWalker {
         boolean abort = Settings.stopRequested;
 
         // An empty view returns true, and the loop ends at the first contained edge.
-        for (Navigable edges = view.edges(); edges.hasNext(); edges.advance()) {
-            boolean contained = view.containsEdge(edges.current());
+        for (Navigable edges = view.edges(); edges.hasNext(); edges.next()) {
+            boolean contained = view.containsEdge(edges.edge());
             if (abort) {
                 return contained;
             }

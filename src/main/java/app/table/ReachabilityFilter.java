@@ -1,5 +1,6 @@
 /*
- * Wraps another TraversalOrder and keeps only graph items tied to the current selection. A node
+ * Wraps another TraversalOrder and puts the graph items tied to the current selection after the
+ * others (forward) or before them (backward). A node
  * qualifies if it is selected or has a selected label or port. With followParent set, a node also
  * qualifies if some ancestor in the hierarchy does. An edge qualifies if it or one of its labels
  * is selected, or if either end node qualifies. Iterators filter two delegate traversals, combine

@@ -7,4 +7,8 @@ import java.io.Serializable;
 
 final class StringHolder implements Serializable{
     String value;
+
+    void set(String value) {
+        this.value = value;
+    }
 }

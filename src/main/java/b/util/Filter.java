@@ -1,0 +1,8 @@
+package b.util;
+
+/**
+ * Tells which objects pass.
+ */
+public interface Filter {
+   boolean accepts(Object object);
+}
