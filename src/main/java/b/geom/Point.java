@@ -1,14 +1,10 @@
 package b.geom;
 
 /**
- * An immutable point.
+ * The point of app.geom under the name its callers in this package's users give it.
  */
-public class Point {
-   public final double x;
-   public final double y;
-
+public class Point extends app.geom.Point {
    public Point(double x, double y) {
-      this.x = x;
-      this.y = y;
+      super(x, y);
    }
 }
