@@ -24,6 +24,7 @@ public class AreaZoomMode extends SelectionBoxMode{
     private static final long KEY = Keys.create(2693473079520482131L, -4228350748154914542L, null).derive(63008115498780L);
     
     protected void selectionBoxAction(final Rectangle selectionBounds, final boolean startAction){
+        zoomToSelection(new Rectangle2D.Double(selectionBounds.x, selectionBounds.y, selectionBounds.width, selectionBounds.height), isAreaZoomEnabled());
     }
     
     public AreaZoomMode(){

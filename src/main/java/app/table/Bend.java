@@ -6,6 +6,9 @@ package app.table;
 public class Bend {
    final Curve curve;
    boolean selected;
+   /** The point in world coordinates, and the tip text. */
+   double x, y;
+   String text;
 
    Bend(Curve curve) {
       this.curve = curve;
@@ -13,5 +16,9 @@ public class Bend {
 
    public boolean isSelected() {
       return this.selected;
+   }
+
+   public String getText() {
+      return this.text;
    }
 }

@@ -6,4 +6,7 @@ package app.table;
 public class DragTarget {
    /** Stays false. */
    static boolean haltFlag;
+
+   /** The node's box in world coordinates. */
+   double x, y, width, height;
 }

@@ -7,6 +7,9 @@ public class Label {
    /** The node or edge that the label belongs to. */
    final Object owner;
    boolean selected;
+   /** The text, and the box in world coordinates. */
+   String text;
+   double x, y, width, height;
 
    Label(Object owner) {
       this.owner = owner;
@@ -14,5 +17,9 @@ public class Label {
 
    public boolean isSelected() {
       return this.selected;
+   }
+
+   public String getText() {
+      return this.text;
    }
 }

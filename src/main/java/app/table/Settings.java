@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The visual of a node in a view: its labels and ports, and whether it is selected.
  */
-public class Settings extends DragTarget {
+public class Settings extends DragTarget implements NodeView {
    /** Stays false. */
    static boolean stopRequested;
    /** Stays false. */

@@ -60,8 +60,8 @@ public class TooltipMouseHandler extends ViewMode{
                     isPicked[3] = true;
                     break;
                 }
-                if(!(isPicked[5]) && item instanceof ItemLabel){
-                    tipItems.addLabel((ItemLabel) item);
+                if(!(isPicked[5]) && item instanceof Label){
+                    tipItems.addLabel((Label) item);
                     isPicked[5] = true;
                     break;
                 }
@@ -103,8 +103,8 @@ public class TooltipMouseHandler extends ViewMode{
                tipText = getEdgeTip((Column)item);
                break;
            }
-           if(isLabelTipEnabled() && item instanceof ItemLabel){
-               tipText = getLabelTip((ItemLabel)item);
+           if(isLabelTipEnabled() && item instanceof Label){
+               tipText = getLabelTip((Label)item);
                break;
            }
            if(isBendTipEnabled() && item instanceof Bend){
@@ -152,7 +152,7 @@ public class TooltipMouseHandler extends ViewMode{
         return text;   
     }
     
-    protected String getLabelTip(final ItemLabel label){
+    protected String getLabelTip(final Label label){
         return nullIfEmpty(label.getText());
     }
     
@@ -168,7 +168,7 @@ public class TooltipMouseHandler extends ViewMode{
         final Collection labels = PortLabels.getLabels(group);
         String text = null;
         if(labels.size() > 0){
-            final ItemLabel label = (ItemLabel)(labels.iterator().next());
+            final Label label = (Label)(labels.iterator().next());
             if(label != null){
                 text = nullIfEmpty(label.getText());
             }
