@@ -65,4 +65,9 @@ public class Column {
    public void setCurve(Object curve) {
       this.curve = curve;
    }
+
+   /** The context that holds this column, as painting names it. */
+   public Context getOwner() {
+      return this.source.getContext();
+   }
 }

@@ -139,4 +139,9 @@ public class Schema {
    public void setName(String name) {
       this.name = name;
    }
+
+   /** The context that holds this schema, as the depth walk names it. */
+   public Context getParent() {
+      return this.context;
+   }
 }

@@ -1,6 +1,10 @@
 package app.table;
 
 import app.history.Column;
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.geom.Line2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,5 +48,36 @@ public class Curve {
       Label label = new Label(this.column);
       this.labels.add(label);
       return label;
+   }
+
+   public Column getColumn() {
+      return this.column;
+   }
+
+   /** The straight line from the centre of the source node's visual to that of the target's. */
+   Line2D line() {
+      GraphView view = (GraphView)this.column.getOwner();
+      DragTarget from = view.getNodeSettings(this.column.source());
+      DragTarget to = view.getNodeSettings(this.column.target());
+      return new Line2D.Double(from.x + from.width / 2, from.y + from.height / 2,
+            to.x + to.width / 2, to.y + to.height / 2);
+   }
+
+   public boolean intersects(Rectangle2D clip) {
+      return this.line().intersects(clip);
+   }
+
+   /** Hands its line to the renderer. */
+   public void renderTo(Renderer renderer) {
+      renderer.add(this.line());
+   }
+
+   public void paint(Graphics2D graphics) {
+      graphics.draw(this.line());
+   }
+
+   /** Draws the outline of the line, 3 wide. */
+   public void drawOutline(Graphics2D graphics) {
+      graphics.draw(new BasicStroke(3).createStrokedShape(this.line()));
    }
 }

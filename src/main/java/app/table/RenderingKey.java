@@ -1,6 +1,6 @@
 /*
- * A rendering-hint key that accepts only RenderMode instances as values. The integer passed to
- * super serves as its private key id.
+ * A rendering-hint key that accepts only RenderMode instances as values, and null, so that a layer
+ * can put back a hint that was not set. The integer passed to super serves as its private key id.
  */
 package app.table;
 
@@ -12,6 +12,6 @@ final class RenderingKey extends RenderingHints.Key{
         super(443556);
     }
     public final boolean isCompatibleValue(final Object value){
-        return value instanceof RenderMode;
+        return value == null || value instanceof RenderMode;
     }
 }

@@ -505,16 +505,16 @@ public class SelectableLayer implements Highlightable {
                          clip.getMaxX() + margin, clip.getMaxY() + margin);
         if (renderer.count() != 0) {
             // Walks every column of the canvas, not the state's elements, and hands each visible
-            // curve to the renderer. advance must be called on every pass, or hasNext never
+            // curve to the renderer. next must be called on every pass, or hasNext never
             // changes and the loop never ends.
             app.history.Navigable iterator =
                 canvas.columnCursor();
             while (iterator.hasNext()) {
-                Curve feature = canvas.curveOf(iterator.current());
+                Curve feature = canvas.curveOf(iterator.getColumn());
                 if (intersectsFeature(feature, clip)) {
                     feature.renderTo(renderer);
                 }
-                iterator.advance();
+                iterator.next();
                 if (accept) {
                     break;
                 }

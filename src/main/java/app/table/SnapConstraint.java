@@ -23,15 +23,15 @@ class SnapConstraint extends BaseSnapConstraint {
         this.editor = editor;
     }
 
-    public boolean acceptsTarget(app.layout.Point source1,
-                                    app.layout.Point target,
+    public boolean acceptsTarget(app.geom.Point source1,
+                                    app.geom.Point target,
                                     byte flags) {
         return active
                 && target.x != editor.getAnchor().x
                 && target.y == editor.getAnchor().y;
     }
 
-    public byte adjustAnchor(app.layout.Point source,
+    public byte adjustAnchor(app.geom.Point source,
                                 Point2D.Double target,
                                 byte flags) {
         // Flags 0 make active true and return 2; flags with bit 2 already set, such as 3, leave

@@ -29,9 +29,9 @@ class SnapLinePainter implements Drawable {
     public Rectangle getBounds() {
         double min = Math.min(this.editor.getAnchor().x, this.newMouseCoordinates.x);
         double max = Math.max(this.editor.getAnchor().x, this.newMouseCoordinates.x);
-        // The left edge is 10 before the line start and the right edge is at the line end; the box
-        // spans 20 above and 20 below. Anchor x 100 and mouse x 200 give x 30, width 230.
-        return new Rectangle((int) (min - 60.0 - 10.0), (int) (this.editor.getAnchor().y - 20.0), (int) (max - min + 130.0),
+        // The box reaches 10 past each end of the line and spans 20 above and 20 below. Anchor x
+        // 100 and mouse x 200 give x 30, width 240.
+        return new Rectangle((int) (min - 60.0 - 10.0), (int) (this.editor.getAnchor().y - 20.0), (int) (max - min + 140.0),
                 40);
     }
 }

@@ -1,0 +1,60 @@
+package app.table;
+
+import app.history.Column;
+import app.history.Navigable;
+import app.history.Schema;
+import app.table.history.TreeModel;
+import java.awt.Rectangle;
+import java.awt.geom.Point2D;
+import javax.swing.JComponent;
+
+/**
+ * A component that shows a graph view: the part of the graph in sight is the component's size about
+ * the view's centre, in graph coordinates. It gives the visuals of the graph's items and its group
+ * tree to the painters.
+ */
+public class View extends JComponent {
+   private final GraphView graph;
+   private final Point2D.Double center = new Point2D.Double();
+
+   public View(GraphView graph) {
+      this.graph = graph;
+   }
+
+   public GraphView getGraph() {
+      return this.graph;
+   }
+
+   /** The part of the graph in sight, as a new rectangle that the caller may change. */
+   public Rectangle getVisibleBounds() {
+      return new Rectangle((int)Math.floor(this.center.x - this.getWidth() / 2.0),
+            (int)Math.floor(this.center.y - this.getHeight() / 2.0), this.getWidth(),
+            this.getHeight());
+   }
+
+   /** The point of the graph in the middle of the view, as a new point. */
+   public Point2D getCenter() {
+      return (Point2D)this.center.clone();
+   }
+
+   public void setCenter(double x, double y) {
+      this.center.setLocation(x, y);
+   }
+
+   public Curve curveOf(Column edge) {
+      return this.graph.curveOf(edge);
+   }
+
+   public DragTarget targetOf(Schema node) {
+      return this.graph.getNodeSettings(node);
+   }
+
+   /** The graph's group hierarchy, or null when it has none. */
+   public TreeModel getTreeModel() {
+      return this.graph.getHierarchy();
+   }
+
+   public Navigable columnCursor() {
+      return this.graph.edges();
+   }
+}

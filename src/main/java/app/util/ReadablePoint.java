@@ -1,0 +1,10 @@
+package app.util;
+
+/**
+ * A point that can be read.
+ */
+public interface ReadablePoint {
+   double getX();
+
+   double getY();
+}
