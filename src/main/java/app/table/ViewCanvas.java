@@ -13,25 +13,15 @@ import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import javax.swing.JComponent;
 import javax.swing.Timer;
 
 /**
- * A Swing component that shows a graph view at a zoom about a centre point (world coordinates at
- * the middle of the component), finds the items under a point, and runs view modes.
+ * The view that runs view modes: it finds the items under a point, paints the graph at its zoom
+ * about its centre, and zooms or moves there at once or animated.
  */
-public class ViewCanvas extends JComponent implements AnimationTarget {
-   private final GraphView graph;
-   private double zoom = 1;
-   private double centerX;
-   private double centerY;
-
+public class ViewCanvas extends View implements AnimationTarget {
    public ViewCanvas(GraphView graph) {
-      this.graph = graph;
-   }
-
-   public GraphView getGraph() {
-      return this.graph;
+      super(graph);
    }
 
    /** Lets the mode work on this canvas, hands it the mouse events and makes it active. */
@@ -43,28 +33,11 @@ public class ViewCanvas extends JComponent implements AnimationTarget {
    }
 
    double toWorldX(double px) {
-      return this.centerX + (px - this.getWidth() / 2.0) / this.zoom;
+      return this.center.x + (px - this.getWidth() / 2.0) / this.zoom;
    }
 
    double toWorldY(double py) {
-      return this.centerY + (py - this.getHeight() / 2.0) / this.zoom;
-   }
-
-   public double getZoom() {
-      return this.zoom;
-   }
-
-   public void setZoom(double zoom) {
-      this.zoom = zoom;
-   }
-
-   public Point2D getCenter() {
-      return new Point2D.Double(this.centerX, this.centerY);
-   }
-
-   public void setCenter(double x, double y) {
-      this.centerX = x;
-      this.centerY = y;
+      return this.center.y + (py - this.getHeight() / 2.0) / this.zoom;
    }
 
    /** Centres the area and zooms so that it just fits. */
@@ -190,7 +163,7 @@ public class ViewCanvas extends JComponent implements AnimationTarget {
       Graphics2D g2 = (Graphics2D)g.create();
       g2.translate(this.getWidth() / 2.0, this.getHeight() / 2.0);
       g2.scale(this.zoom, this.zoom);
-      g2.translate(-this.centerX, -this.centerY);
+      g2.translate(-this.center.x, -this.center.y);
       g2.setColor(this.getForeground());
       for (Iterator items = this.graph.getTraversalOrder().iterateForward(this.graph, 3); items.hasNext();) {
          Object item = items.next();
