@@ -1,6 +1,8 @@
 package app.table;
 
+import app.geom.Point;
 import app.history.Column;
+import app.history.Schema;
 import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * The visual of an edge in a view: its bends and labels, and whether it is selected.
  */
-public class Curve {
+public class Curve implements app.layout.Route {
    final Column column;
    final Collector bends = new Collector();
    final List labels = new ArrayList();
@@ -79,5 +81,37 @@ public class Curve {
    /** Draws the outline of the line, 3 wide. */
    public void drawOutline(Graphics2D graphics) {
       graphics.draw(new BasicStroke(3).createStrokedShape(this.line()));
+   }
+
+   /** The visual of the edge's source node. */
+   public Settings getSource() {
+      return this.visualOf(this.column.source());
+   }
+
+   public Settings getTarget() {
+      return this.visualOf(this.column.target());
+   }
+
+   private Settings visualOf(Schema node) {
+      return ((GraphView)this.column.getOwner()).getNodeSettings(node);
+   }
+
+   /** The centre of the source node's box. */
+   public Point getSourcePoint() {
+      return centreOf(this.getSource());
+   }
+
+   public Point getTargetPoint() {
+      return centreOf(this.getTarget());
+   }
+
+   private static Point centreOf(DragTarget box) {
+      return new Point(box.x + box.width / 2, box.y + box.height / 2);
+   }
+
+   /** The point of the bend at the index. */
+   public Point getPoint(int index) {
+      Bend bend = (Bend)this.bends.get(index);
+      return new Point(bend.x, bend.y);
    }
 }

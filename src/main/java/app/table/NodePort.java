@@ -7,11 +7,15 @@ import java.util.List;
  * A port of a node, where edges may end.
  */
 public class NodePort {
+   private static final NodePortRegistry registry = new NodePortRegistry(new NodePortAccess());
+
    final Settings owner;
    boolean selected;
    /** The point in world coordinates, and the port's labels. */
    double x, y;
    final List labels = new ArrayList();
+   /** The named configuration of the port, at first the registry's default. */
+   PortConfig configuration = registry.getDefaultConfig();
 
    NodePort(Settings owner) {
       this.owner = owner;
@@ -19,5 +23,10 @@ public class NodePort {
 
    public boolean isSelected() {
       return this.selected;
+   }
+
+   /** The registry of named port configurations. */
+   public static NodePortRegistry getRegistry() {
+      return registry;
    }
 }

@@ -1,6 +1,7 @@
 package app.table;
 
 import app.history.Schema;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,13 +9,15 @@ import java.util.List;
 /**
  * The visual of a node in a view: its labels and ports, and whether it is selected.
  */
-public class Settings extends DragTarget implements NodeView {
+public class Settings extends DragTarget implements NodeView, app.layout.Node {
    /** Stays false. */
    static boolean stopRequested;
    /** Stays false. */
    static boolean alternateFlow;
    /** Stays false. */
    static boolean stopEarly;
+   /** Stays false. */
+   static boolean controlFlag;
 
    final Schema node;
    final List labels = new ArrayList();
@@ -51,5 +54,9 @@ public class Settings extends DragTarget implements NodeView {
       NodePort port = new NodePort(this);
       this.ports.add(port);
       return port;
+   }
+
+   public Rectangle2D getFrame() {
+      return new Rectangle2D.Double(this.x, this.y, this.width, this.height);
    }
 }

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A part of a node realizer's configuration, which the registry keeps under the class b.h.X.
+ */
+public interface X {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A part of a port configuration, kept under this class.
+ */
+public interface id {
+}

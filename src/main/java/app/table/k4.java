@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A part of a node realizer's configuration, which the registry keeps under the class b.h.k4.
+ */
+public interface k4 {
+}
