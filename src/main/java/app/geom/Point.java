@@ -12,6 +12,14 @@ public class Point {
       this.y = y;
    }
 
+   public double getX() {
+      return this.x;
+   }
+
+   public double getY() {
+      return this.y;
+   }
+
    public String toString() {
       return "(" + this.x + ", " + this.y + ")";
    }

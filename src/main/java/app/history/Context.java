@@ -77,6 +77,20 @@ public class Context {
       this.data.remove(key);
    }
 
+   // the data providers under the names that the views give them
+
+   public ValueAccessor getProperty(Object key) {
+      return this.dataFor(key);
+   }
+
+   public void setProperty(Object key, ValueAccessor provider) {
+      this.setData(key, provider);
+   }
+
+   public void removeProperty(Object key) {
+      this.removeData(key);
+   }
+
    public int schemaCount() {
       return this.schemas.size();
    }

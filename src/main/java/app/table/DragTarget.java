@@ -17,6 +17,8 @@ public class DragTarget {
    double y;
    double width;
    double height;
+   /** Whether a drag moves it now. */
+   boolean dragging;
 
    public void setFrame(double x, double y, double width, double height) {
       this.x = x;
@@ -40,5 +42,23 @@ public class DragTarget {
 
    public void drawOutline(Graphics2D graphics) {
       graphics.draw(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
+   }
+
+   public double getX() {
+      return this.x;
+   }
+
+   public double getY() {
+      return this.y;
+   }
+
+   /** Moves the box's corner to the point; the size stays. */
+   public void setLocation(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   public void setDragging(boolean dragging) {
+      this.dragging = dragging;
    }
 }

@@ -1,10 +1,14 @@
 package app.table;
 
+import app.history.Accessor;
 import app.history.Column;
 import app.history.Context;
+import app.history.RowSet;
 import app.history.Schema;
 import app.table.hierarchy.Hierarchy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,6 +20,10 @@ public class GraphView extends Context implements ViewGraph {
    private final Map settings = new HashMap();
    private final TraversalOrder order = new PaintOrder();
    private Hierarchy hierarchy;
+   /** The views that show this graph, and the depth of the edits begun. */
+   final List views = new ArrayList();
+   private int edits;
+   private boolean updatePending;
 
    public Schema createSchema() {
       Schema node = super.createSchema();
@@ -112,5 +120,39 @@ public class GraphView extends Context implements ViewGraph {
 
    public void select(NodePort port, boolean selected) {
       port.selected = selected;
+   }
+
+   /** The selected nodes. */
+   public Accessor selectedItems() {
+      RowSet selected = new RowSet();
+      for (Accessor nodes = this.nodes(); nodes.ok(); nodes.next()) {
+         if (this.isNodeSelected(nodes.node())) {
+            selected.add(nodes.node());
+         }
+      }
+      return selected.nodeCursor();
+   }
+
+   /** Begins an edit; edits nest, and the views are updated when the outermost one ends. */
+   public void beginEdit() {
+      this.edits++;
+   }
+
+   public void endEdit() {
+      if (--this.edits == 0 && this.updatePending) {
+         this.updatePending = false;
+         this.updateViews();
+      }
+   }
+
+   /** Repaints the views, or marks them to be repainted at the end of the edit. */
+   public void updateViews() {
+      if (this.edits > 0) {
+         this.updatePending = true;
+         return;
+      }
+      for (Object view : this.views) {
+         ((View)view).repaint();
+      }
    }
 }

@@ -16,6 +16,9 @@ public class NodePort {
    final List labels = new ArrayList();
    /** The named configuration of the port, at first the registry's default. */
    PortConfig configuration = registry.getDefaultConfig();
+   /** The edit view that drags its connector, and the connector's route. */
+   EditView view;
+   Route route;
 
    NodePort(Settings owner) {
       this.owner = owner;
@@ -28,5 +31,18 @@ public class NodePort {
    /** The registry of named port configurations. */
    public static NodePortRegistry getRegistry() {
       return registry;
+   }
+
+   EditView getView() {
+      return this.view;
+   }
+
+   void setRoute(Route route) {
+      this.route = route;
+   }
+
+   /** Its point, where its connector starts. */
+   app.geom.Point getAnchor() {
+      return new app.geom.Point(this.x, this.y);
    }
 }

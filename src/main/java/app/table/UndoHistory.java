@@ -55,24 +55,24 @@ class UndoHistory {
     }
 
     /**
-     * Takes the change to undo from the buffer and, if there is one, runs it.
+     * Takes the change to undo from the buffer and, if there is one, runs its undo action.
      */
     public void undo() {
         // The buffer returns null when there is nothing to take, and then nothing runs.
         Undoable undoable = buffer.undo();
         if (undoable != null) {
-            undoable.redoAction();
+            undoable.undoAction();
         }
     }
 
     /**
-     * Takes the change to redo from the buffer and, if there is one, commits it.
+     * Takes the change to redo from the buffer and, if there is one, runs its redo action.
      */
     public void redo() {
-        // Likewise, a null from the buffer means nothing is committed.
+        // Likewise, a null from the buffer means nothing is redone.
         Undoable undoable = buffer.redo();
         if (undoable != null) {
-            undoable.commit();
+            undoable.redoAction();
         }
     }
 

@@ -20,6 +20,7 @@ public class View extends JComponent {
 
    public View(GraphView graph) {
       this.graph = graph;
+      graph.views.add(this);
    }
 
    public GraphView getGraph() {
