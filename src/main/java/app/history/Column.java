@@ -27,6 +27,14 @@ public class Column {
       return this.target;
    }
 
+   public Schema getSource() {
+      return this.source;
+   }
+
+   public Schema getTarget() {
+      return this.target;
+   }
+
    public Column nextInEdge() {
       return this.nextIn;
    }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * A data provider that keeps a value per key in a hash map; set stores, get reads (null when
  * absent).
  */
-public class Index implements ValueAccessor {
+public class Index implements ColumnMap {
    private final HashMap values = new HashMap();
 
    public Object get(Object key) {

@@ -4,6 +4,7 @@ import app.geom.Point;
 import app.history.Column;
 import app.history.Schema;
 import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
@@ -18,6 +19,10 @@ public class Curve implements app.layout.Route {
    final Collector bends = new Collector();
    final List labels = new ArrayList();
    boolean selected;
+   Color lineColor = Color.BLACK;
+   Arrow sourceArrow = Arrow.NONE;
+   Arrow targetArrow = Arrow.NONE;
+   LineType lineType = LineType.SOLID;
 
    Curve(Column column) {
       this.column = column;
@@ -113,5 +118,37 @@ public class Curve implements app.layout.Route {
    public Point getPoint(int index) {
       Bend bend = (Bend)this.bends.get(index);
       return new Point(bend.x, bend.y);
+   }
+
+   public Color getLineColor() {
+      return this.lineColor;
+   }
+
+   public void setLineColor(Color color) {
+      this.lineColor = color;
+   }
+
+   public Arrow getSourceArrow() {
+      return this.sourceArrow;
+   }
+
+   public void setSourceArrow(Arrow arrow) {
+      this.sourceArrow = arrow;
+   }
+
+   public Arrow getTargetArrow() {
+      return this.targetArrow;
+   }
+
+   public void setTargetArrow(Arrow arrow) {
+      this.targetArrow = arrow;
+   }
+
+   public LineType getLineType() {
+      return this.lineType;
+   }
+
+   public void setLineType(LineType type) {
+      this.lineType = type;
    }
 }

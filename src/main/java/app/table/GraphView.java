@@ -12,7 +12,7 @@ import java.util.Map;
  * each edge, made as they are created. It tells which items it holds, selects and deselects them,
  * and may have a group hierarchy.
  */
-public class GraphView extends Context implements ViewGraph {
+public class GraphView extends Context implements ViewGraph, Graph {
    private final Map settings = new HashMap();
    private final TraversalOrder order = new PaintOrder();
    private Hierarchy hierarchy;
@@ -45,6 +45,14 @@ public class GraphView extends Context implements ViewGraph {
       return this.getEdgeCurve(edge);
    }
 
+   public Curve getCurve(Column edge) {
+      return this.getEdgeCurve(edge);
+   }
+
+   public Settings getNode(Schema node) {
+      return this.getNodeSettings(node);
+   }
+
    public Hierarchy getHierarchy() {
       return this.hierarchy;
    }
@@ -68,6 +76,10 @@ public class GraphView extends Context implements ViewGraph {
 
    public boolean containsNode(Schema node) {
       return node.graph() == this;
+   }
+
+   public boolean contains(Schema node) {
+      return this.containsNode(node);
    }
 
    public boolean containsEdge(Column edge) {

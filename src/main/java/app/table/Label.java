@@ -27,6 +27,10 @@ public class Label implements Layer {
       return this.text;
    }
 
+   public void setText(String text) {
+      this.text = text;
+   }
+
    public Curve getCurve() {
       return this.owner instanceof Column ? (Curve)((Column)this.owner).getCurve() : null;
    }

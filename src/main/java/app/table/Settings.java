@@ -1,6 +1,7 @@
 package app.table;
 
 import app.history.Schema;
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,6 +24,8 @@ public class Settings extends DragTarget implements NodeView, app.layout.Node {
    final List labels = new ArrayList();
    final List ports = new ArrayList();
    boolean selected;
+   /** The fill, or null for none. */
+   Color fillColor;
 
    Settings(Schema node) {
       this.node = node;
@@ -58,5 +61,13 @@ public class Settings extends DragTarget implements NodeView, app.layout.Node {
 
    public Rectangle2D getFrame() {
       return new Rectangle2D.Double(this.x, this.y, this.width, this.height);
+   }
+
+   public Color getFillColor() {
+      return this.fillColor;
+   }
+
+   public void setFillColor(Color color) {
+      this.fillColor = color;
    }
 }

@@ -4,6 +4,7 @@ import app.history.Column;
 import app.history.Navigable;
 import app.history.Schema;
 import app.table.history.TreeModel;
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
 import javax.swing.JComponent;
@@ -24,6 +25,11 @@ public class View extends JComponent {
 
    public GraphView getGraph() {
       return this.graph;
+   }
+
+   /** The component that shows the graph: the view itself. */
+   public Component getComponent() {
+      return this;
    }
 
    /** The part of the graph in sight, as a new rectangle that the caller may change. */
