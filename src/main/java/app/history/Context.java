@@ -34,7 +34,10 @@ public class Context {
       return this.createColumn(from, to);
    }
 
-   /** Removes the schema and its columns; the schemas after it are numbered down. */
+   /**
+    * Removes the schema and its columns; the schemas after it are numbered down, and a removed
+    * schema or column has index -1.
+    */
    public void removeNode(Schema schema) {
       while (schema.firstIn != null) {
          this.removeEdge(schema.firstIn);
@@ -43,6 +46,7 @@ public class Context {
          this.removeEdge(schema.firstOut);
       }
       this.schemas.remove(schema);
+      schema.index = -1;
       int index = 0;
       for (Object each : this.schemas) {
          ((Schema)each).index = index++;
@@ -57,6 +61,7 @@ public class Context {
       if (this.columns.remove(column)) {
          column.source.removeOut(column);
          column.target.removeIn(column);
+         column.index = -1;
          int index = 0;
          for (Object each : this.columns) {
             ((Column)each).index = index++;

@@ -16,7 +16,7 @@ import java.util.Map;
  * each edge, made as they are created. It tells which items it holds, selects and deselects them,
  * and may have a group hierarchy.
  */
-public class GraphView extends Context implements ViewGraph {
+public class GraphView extends Context implements ViewGraph, Graph {
    private final Map settings = new HashMap();
    private final TraversalOrder order = new PaintOrder();
    private Hierarchy hierarchy;
@@ -53,6 +53,14 @@ public class GraphView extends Context implements ViewGraph {
       return this.getEdgeCurve(edge);
    }
 
+   public Curve getCurve(Column edge) {
+      return this.getEdgeCurve(edge);
+   }
+
+   public Settings getNode(Schema node) {
+      return this.getNodeSettings(node);
+   }
+
    public Hierarchy getHierarchy() {
       return this.hierarchy;
    }
@@ -75,11 +83,15 @@ public class GraphView extends Context implements ViewGraph {
    }
 
    public boolean containsNode(Schema node) {
-      return node.graph() == this;
+      return node.graph() == this && node.index() >= 0;
+   }
+
+   public boolean contains(Schema node) {
+      return this.containsNode(node);
    }
 
    public boolean containsEdge(Column edge) {
-      return this.containsNode(edge.source());
+      return edge.index() >= 0 && this.containsNode(edge.source());
    }
 
    public boolean contains(Label label) {
