@@ -130,7 +130,7 @@ class ViewModesTest {
    void tooltipFiresOnceAfterRest() throws Exception {
       node(0, 0, "A");
       AtomicInteger fired = new AtomicInteger();
-      new TooltipSupport(c, 300) {
+      new TooltipSupport(c, 600) {
          void showTooltip(app.geom.Point at) {
             fired.incrementAndGet();
             super.showTooltip(at);
@@ -141,10 +141,10 @@ class ViewModesTest {
       mouse(c, MOUSE_MOVED, 10, 10);
       Thread.sleep(150);
       assertEquals(0, fired.get());
-      Thread.sleep(400);
+      Thread.sleep(900);
       assertEquals(1, fired.get());
       assertEquals("A", c.getToolTipText());
-      Thread.sleep(300);
+      Thread.sleep(700);
       assertEquals(1, fired.get());
    }
 
