@@ -42,9 +42,6 @@ public class CriteriaFilters extends Controller {
     }
 
     public void apply(Graph graph) {
-        CriteriaFilter filter = new CriteriaFilter(this, graph, options);
-        for (Navigable edges = graph.edges(); edges.ok(); edges.next()) {
-            graph.select(edges.edge(), filter.getBool(edges.edge()));
-        }
+        selectEdges(graph, new CriteriaFilter(this, graph, options)::getBool);
     }
 }

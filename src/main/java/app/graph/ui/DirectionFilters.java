@@ -1,6 +1,5 @@
 package app.graph.ui;
 
-import app.history.Navigable;
 import app.table.Graph;
 
 /**
@@ -13,8 +12,6 @@ public class DirectionFilters extends Controller {
 
     public void apply(Graph graph) {
         DirectionMatchFilter filter = new DirectionMatchFilter(this, graph);
-        for (Navigable edges = graph.edges(); edges.ok(); edges.next()) {
-            graph.select(edges.edge(), filter.getBool(edges.edge()));
-        }
+        selectEdges(graph, filter::getBool);
     }
 }

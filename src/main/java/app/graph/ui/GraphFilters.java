@@ -1,7 +1,5 @@
 package app.graph.ui;
 
-import app.history.Accessor;
-import app.history.Navigable;
 import app.table.Graph;
 
 /**
@@ -15,11 +13,7 @@ public class GraphFilters extends Controller {
     public void apply(Graph graph) {
         AlwaysTrueFilter all = new AlwaysTrueFilter(this);
         EndpointInGraphFilter ends = new EndpointInGraphFilter(this, graph);
-        for (Accessor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-            graph.select(nodes.node(), all.getBool(nodes.node()));
-        }
-        for (Navigable edges = graph.edges(); edges.ok(); edges.next()) {
-            graph.select(edges.edge(), ends.getBool(edges.edge()));
-        }
+        selectNodes(graph, all::getBool);
+        selectEdges(graph, ends::getBool);
     }
 }

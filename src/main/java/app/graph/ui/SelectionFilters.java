@@ -1,8 +1,6 @@
 package app.graph.ui;
 
-import app.history.Accessor;
 import app.history.ColumnMap;
-import app.history.Navigable;
 import app.table.Graph;
 
 import java.util.Set;
@@ -24,11 +22,7 @@ public class SelectionFilters extends Controller {
     public void apply(Graph graph) {
         SelectedIdFilter selected = new SelectedIdFilter(this, ids, descriptors);
         EdgeInGraphFilter inGraph = new EdgeInGraphFilter(this, graph);
-        for (Accessor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-            graph.select(nodes.node(), selected.getBool(nodes.node()));
-        }
-        for (Navigable edges = graph.edges(); edges.ok(); edges.next()) {
-            graph.select(edges.edge(), inGraph.getBool(edges.edge()) && selected.getBool(edges.edge()));
-        }
+        selectNodes(graph, selected::getBool);
+        selectEdges(graph, edge -> inGraph.getBool(edge) && selected.getBool(edge));
     }
 }
