@@ -20,17 +20,23 @@ public final class PathUtil {
     * every side. The path is empty when the route never gets out of the boxes.
     */
    public static Polyline buildPath(Route route, Node source, Node target, double margin) {
+      List points = pointsOf(route);
+      clip(points, source.getFrame(), margin);
+      Collections.reverse(points);
+      clip(points, target.getFrame(), margin);
+      Collections.reverse(points);
+      return new Polyline(points);
+   }
+
+   /** The route's points: the source point, the bend points, the target point. */
+   public static List pointsOf(Route route) {
       List points = new ArrayList();
       points.add(route.getSourcePoint());
       for (int i = 0; i < route.count(); i++) {
          points.add(route.getPoint(i));
       }
       points.add(route.getTargetPoint());
-      clip(points, source.getFrame(), margin);
-      Collections.reverse(points);
-      clip(points, target.getFrame(), margin);
-      Collections.reverse(points);
-      return new Polyline(points);
+      return points;
    }
 
    /** Drops the leading points inside the box and starts the list where it leaves the box. */

@@ -63,11 +63,9 @@ public class Curve implements app.layout.Route {
 
    /** The straight line from the centre of the source node's visual to that of the target's. */
    Line2D line() {
-      GraphView view = (GraphView)this.column.getOwner();
-      DragTarget from = view.getNodeSettings(this.column.source());
-      DragTarget to = view.getNodeSettings(this.column.target());
-      return new Line2D.Double(from.x + from.width / 2, from.y + from.height / 2,
-            to.x + to.width / 2, to.y + to.height / 2);
+      Point from = this.getSourcePoint();
+      Point to = this.getTargetPoint();
+      return new Line2D.Double(from.x, from.y, to.x, to.y);
    }
 
    public boolean intersects(Rectangle2D clip) {

@@ -5,6 +5,7 @@ import app.history.Navigable;
 import app.history.Schema;
 import app.table.history.TreeModel;
 import java.awt.Component;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
 import javax.swing.JComponent;
@@ -38,6 +39,22 @@ public class View extends JComponent {
       return new Rectangle((int)Math.floor(this.center.x - this.getWidth() / 2.0 / this.zoom),
             (int)Math.floor(this.center.y - this.getHeight() / 2.0 / this.zoom),
             (int)Math.ceil(this.getWidth() / this.zoom), (int)Math.ceil(this.getHeight() / this.zoom));
+   }
+
+   /** Turns the graphics so that it paints in graph coordinates: the centre in the middle, at the zoom. */
+   protected void toGraphCoordinates(Graphics2D graphics) {
+      graphics.translate(this.getWidth() / 2.0, this.getHeight() / 2.0);
+      graphics.scale(this.zoom, this.zoom);
+      graphics.translate(-this.center.x, -this.center.y);
+   }
+
+   /** The graph x of the component's x. */
+   double toWorldX(double px) {
+      return this.center.x + (px - this.getWidth() / 2.0) / this.zoom;
+   }
+
+   double toWorldY(double py) {
+      return this.center.y + (py - this.getHeight() / 2.0) / this.zoom;
    }
 
    public double getZoom() {

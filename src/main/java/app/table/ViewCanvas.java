@@ -2,8 +2,10 @@ package app.table;
 
 import app.anim.Animation;
 import app.anim.AnimationTarget;
+import app.geom.Point;
 import app.history.Column;
 import app.history.Schema;
+import app.layout.PathUtil;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -30,14 +32,6 @@ public class ViewCanvas extends View implements AnimationTarget {
       this.addMouseListener(mode);
       this.addMouseMotionListener(mode);
       mode.setActive(true);
-   }
-
-   double toWorldX(double px) {
-      return this.center.x + (px - this.getWidth() / 2.0) / this.zoom;
-   }
-
-   double toWorldY(double py) {
-      return this.center.y + (py - this.getHeight() / 2.0) / this.zoom;
    }
 
    /** Centres the area and zooms so that it just fits. */
@@ -105,7 +99,7 @@ public class ViewCanvas extends View implements AnimationTarget {
                }
             }
             labels = node.labels;
-            hit = (mask & 1) != 0 && new Rectangle2D.Double(node.x, node.y, node.width, node.height).contains(x, y);
+            hit = (mask & 1) != 0 && node.getFrame().contains(x, y);
          } else {
             Curve curve = this.graph.getEdgeCurve((Column)item);
             for (CurveCursor bends = curve.cursor(); bends.hasNode(); bends.advance()) {
@@ -115,10 +109,9 @@ public class ViewCanvas extends View implements AnimationTarget {
                }
             }
             labels = curve.labels;
-            List points = this.pathOf((Column)item);
             hit = false;
-            for (int i = 1; i < points.size() && (mask & 2) != 0; i++) {
-               hit |= new Line2D.Double((Point2D)points.get(i - 1), (Point2D)points.get(i)).ptSegDist(x, y) <= reach;
+            for (Iterator lines = this.linesOf((Column)item).iterator(); lines.hasNext() && (mask & 2) != 0;) {
+               hit |= ((Line2D)lines.next()).ptSegDist(x, y) <= reach;
             }
          }
          for (Iterator each = labels.iterator(); each.hasNext();) {
@@ -142,38 +135,30 @@ public class ViewCanvas extends View implements AnimationTarget {
       return hit && firstOnly;
    }
 
-   /** The points of an edge: the source's centre, the bends, the target's centre. */
-   private List pathOf(Column edge) {
-      List points = new ArrayList();
-      points.add(this.centerOf(edge.source()));
-      for (CurveCursor bends = this.graph.getEdgeCurve(edge).cursor(); bends.hasNode(); bends.advance()) {
-         points.add(new Point2D.Double(bends.current().x, bends.current().y));
+   /** The lines of an edge's route: from the source's centre over the bends to the target's centre. */
+   private List linesOf(Column edge) {
+      List points = PathUtil.pointsOf(this.graph.getEdgeCurve(edge));
+      List lines = new ArrayList();
+      for (int i = 1; i < points.size(); i++) {
+         Point from = (Point)points.get(i - 1);
+         Point to = (Point)points.get(i);
+         lines.add(new Line2D.Double(from.x, from.y, to.x, to.y));
       }
-      points.add(this.centerOf(edge.target()));
-      return points;
-   }
-
-   private Point2D centerOf(Schema node) {
-      Settings s = this.graph.getNodeSettings(node);
-      return new Point2D.Double(s.x + s.width / 2, s.y + s.height / 2);
+      return lines;
    }
 
    /** Paints each edge as a line through its bends and each node as its box, edges first. */
    protected void paintComponent(Graphics g) {
       Graphics2D g2 = (Graphics2D)g.create();
-      g2.translate(this.getWidth() / 2.0, this.getHeight() / 2.0);
-      g2.scale(this.zoom, this.zoom);
-      g2.translate(-this.center.x, -this.center.y);
+      this.toGraphCoordinates(g2);
       g2.setColor(this.getForeground());
       for (Iterator items = this.graph.getTraversalOrder().iterateForward(this.graph, 3); items.hasNext();) {
          Object item = items.next();
          if (item instanceof Schema) {
-            Settings s = this.graph.getNodeSettings((Schema)item);
-            g2.draw(new Rectangle2D.Double(s.x, s.y, s.width, s.height));
+            g2.draw(this.graph.getNodeSettings((Schema)item).getFrame());
          } else {
-            List points = this.pathOf((Column)item);
-            for (int i = 1; i < points.size(); i++) {
-               g2.draw(new Line2D.Double((Point2D)points.get(i - 1), (Point2D)points.get(i)));
+            for (Iterator lines = this.linesOf((Column)item).iterator(); lines.hasNext();) {
+               g2.draw((Line2D)lines.next());
             }
          }
       }

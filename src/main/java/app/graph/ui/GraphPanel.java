@@ -18,7 +18,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.Path2D;
-import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -47,10 +46,7 @@ public class GraphPanel extends View implements Source {
         g2.setColor(Color.WHITE);
         g2.fillRect(0, 0, getWidth(), getHeight());
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        Point2D center = getCenter();
-        g2.translate(getWidth() / 2.0, getHeight() / 2.0);
-        g2.scale(getZoom(), getZoom());
-        g2.translate(-center.getX(), -center.getY());
+        toGraphCoordinates(g2);
         Graph graph = getGraph();
         for (Navigable edges = graph.edges(); edges.ok(); edges.next()) {
             Curve curve = graph.getCurve(edges.edge());
