@@ -21,6 +21,7 @@ import app.table.GraphView;
 import app.table.LineType;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
 import java.util.Set;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -70,7 +71,13 @@ public class RelationshipExample {
       panel.setCenter(200, 170);
       JMenu menu = new JMenu("Operations");
       for (Controller operation : operations) {
-         menu.add(new ApplyAction(panel, operation)).addActionListener(e -> panel.repaint());
+         // The panel is repainted after the operation has run, not before its dialog.
+         menu.add(new ApplyAction(panel, operation) {
+            public void actionPerformed(ActionEvent event) {
+               super.actionPerformed(event);
+               panel.repaint();
+            }
+         });
       }
       JMenuBar bar = new JMenuBar();
       bar.add(menu);

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -37,7 +38,10 @@ public class Options {
       this.values.put(name, value);
    }
 
-   /** What the dialog offers for the value; with none it offers only the current value. */
+   /**
+    * What the dialog offers for the value; with none it offers only the current value, and a
+    * current value that is not among them is offered first.
+    */
    public void setChoices(String name, Object[] choices) {
       this.choices.put(name, choices);
    }
@@ -53,6 +57,9 @@ public class Options {
          Object name = names.next();
          Object[] offered = (Object[])this.choices.get(name);
          JComboBox box = new JComboBox(offered != null ? offered : new Object[] {this.values.get(name)});
+         if (this.values.get(name) != null && ((DefaultComboBoxModel)box.getModel()).getIndexOf(this.values.get(name)) < 0) {
+            box.insertItemAt(this.values.get(name), 0);
+         }
          box.setSelectedItem(this.values.get(name));
          box.setRenderer(new ColorRenderer());
          panel.add(new JLabel(name.toString()));

@@ -24,6 +24,7 @@ class Clipboard {
       this.view = view;
       this.pasteAction = pasteAction;
       this.selectionEmpty = !view.selectedItems().ok();
+      view.addSelectionListener(this::selectionChanged);
    }
 
    GraphView getGraphView() {

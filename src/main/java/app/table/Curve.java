@@ -3,10 +3,11 @@ package app.table;
 import app.geom.Point;
 import app.history.Column;
 import app.history.Schema;
+import app.layout.PathUtil;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.geom.Line2D;
+import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +62,34 @@ public class Curve implements app.layout.Route {
       return this.column;
    }
 
-   /** The straight line from the centre of the source node's visual to that of the target's. */
-   Line2D line() {
-      Point from = this.getSourcePoint();
-      Point to = this.getTargetPoint();
-      return new Line2D.Double(from.x, from.y, to.x, to.y);
+   /** The open polyline of the route: the source centre, the bends, the target centre. */
+   Path2D line() {
+      Path2D path = new Path2D.Double();
+      for (Object point : PathUtil.pointsOf(this)) {
+         Point p = (Point)point;
+         if (path.getCurrentPoint() == null) {
+            path.moveTo(p.x, p.y);
+         } else {
+            path.lineTo(p.x, p.y);
+         }
+      }
+      return path;
    }
 
+   /** Whether a segment of the route meets the rectangle. */
    public boolean intersects(Rectangle2D clip) {
-      return this.line().intersects(clip);
+      List points = PathUtil.pointsOf(this);
+      for (int i = 1; i < points.size(); i++) {
+         Point from = (Point)points.get(i - 1);
+         Point to = (Point)points.get(i);
+         if (clip.intersectsLine(from.x, from.y, to.x, to.y)) {
+            return true;
+         }
+      }
+      return false;
    }
 
-   /** Hands its line to the renderer. */
+   /** Hands its route to the renderer. */
    public void renderTo(Renderer renderer) {
       renderer.add(this.line());
    }
@@ -81,7 +98,7 @@ public class Curve implements app.layout.Route {
       graphics.draw(this.line());
    }
 
-   /** Draws the outline of the line, 3 wide. */
+   /** Draws the outline of the route, 3 wide. */
    public void drawOutline(Graphics2D graphics) {
       graphics.draw(new BasicStroke(3).createStrokedShape(this.line()));
    }

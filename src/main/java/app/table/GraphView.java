@@ -24,6 +24,8 @@ public class GraphView extends Context implements ViewGraph, Graph {
    final List views = new ArrayList();
    private int edits;
    private boolean updatePending;
+   /** Run when a node's selection changes. */
+   private final List selectionListeners = new ArrayList();
 
    public Schema createSchema() {
       Schema node = super.createSchema();
@@ -116,6 +118,14 @@ public class GraphView extends Context implements ViewGraph, Graph {
 
    public void select(Schema node, boolean selected) {
       this.getNodeSettings(node).selected = selected;
+      for (Object listener : this.selectionListeners) {
+         ((Runnable)listener).run();
+      }
+   }
+
+   /** Runs the listener each time a node is selected or deselected. */
+   public void addSelectionListener(Runnable listener) {
+      this.selectionListeners.add(listener);
    }
 
    public void select(Column edge, boolean selected) {

@@ -14,11 +14,13 @@ final class HighlightShapes {
 
    /**
     * The part of the region that the outline leaves uncovered; the outline is moved from graph
-    * coordinates into the view's, whose top left shows the corner of its visible bounds.
+    * coordinates into the view's, whose top left shows the corner of its visible bounds, and scaled
+    * by the view's zoom.
     */
    static HighlightArea createArea(View view, Rectangle region, Outline outline) {
       Rectangle visible = view.getVisibleBounds();
-      AffineTransform toView = AffineTransform.getTranslateInstance(-visible.x, -visible.y);
+      AffineTransform toView = AffineTransform.getScaleInstance(view.getZoom(), view.getZoom());
+      toView.translate(-visible.x, -visible.y);
       HighlightArea area = new HighlightArea(region);
       area.subtract(new Area(toView.createTransformedShape(outline.getShape())));
       return area;

@@ -11,6 +11,11 @@ final class MarkPainter {
    }
 
    static void paintMark(Graphics2D graphics, double x, double y) {
-      graphics.fill(new Rectangle2D.Double(x - 3, y - 3, 6, 6));
+      graphics.fill(markAt(x, y));
+   }
+
+   /** The square that marks the point. */
+   static Rectangle2D markAt(double x, double y) {
+      return new Rectangle2D.Double(x - 3, y - 3, 6, 6);
    }
 }

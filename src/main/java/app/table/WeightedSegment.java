@@ -52,7 +52,11 @@ class WeightedSegment extends Segment {
          }
 
          public Rectangle getBounds() {
-            return stroke.createStrokedShape(line).getBounds();
+            Rectangle bounds = stroke.createStrokedShape(line).getBounds();
+            if (marked) {
+               bounds.add(MarkPainter.markAt(markX, markY));
+            }
+            return bounds;
          }
       };
    }

@@ -32,7 +32,12 @@ class ContainerPainterTest {
       p.paint(img.createGraphics());
       assertTrue(red(25, 17) && red(15, 37) && red(17, 36));
       assertFalse(red(25, 25) || red(25, 19));
-      assertEquals(new Rectangle(14, 16, 22, 32), p.getBounds());
+      assertEquals(new Rectangle(12, 16, 24, 32), p.getBounds());
+      for (int x = 0; x < 60; x++) {
+         for (int y = 0; y < 60; y++) {
+            assertTrue(!red(x, y) || p.getBounds().contains(x, y), x + "," + y);
+         }
+      }
       v.setShowSegments(false);
       assertTrue(p.getBounds().isEmpty());
    }
@@ -47,6 +52,6 @@ class ContainerPainterTest {
       assertThrows(ClassCastException.class, () -> a.compareTo("x"));
       Segment s = node(4, 0, 0, 10, 0).createSegment(true);
       assertTrue(s instanceof WeightedSegment);
-      assertEquals(new Rectangle(-2, -2, 14, 4), s.createPainter(v, new b.geom.Point(0, 0)).getBounds());
+      assertEquals(new Rectangle(-2, -3, 14, 6), s.createPainter(v, new b.geom.Point(0, 0)).getBounds());
    }
 }

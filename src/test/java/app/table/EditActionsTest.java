@@ -48,7 +48,6 @@ class EditActionsTest {
       assertFalse(copy.isEnabled());
       g.select(a, true);
       g.select(b, true);
-      clip.selectionChanged();
       assertTrue(copy.isEnabled());
       copy.actionPerformed(null);
       Context k = clip.getContents();
@@ -57,7 +56,6 @@ class EditActionsTest {
       assertEquals(new Point2D.Double(10, 5), paste.getValue("PASTE_LOCATION"));
       g.select(a, false);
       g.select(b, false);
-      clip.selectionChanged();
       assertFalse(copy.isEnabled());
    }
 

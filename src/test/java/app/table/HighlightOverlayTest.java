@@ -30,5 +30,12 @@ class HighlightOverlayTest {
       assertFalse(shaped.shape.contains(100, 90));
       assertTrue(shaped.shape.contains(160, 90));
       assertEquals(new Rectangle(0, 0, 300, 200), plain.shape);
+      view.setBounds(0, 0, 200, 100);
+      view.setCenter(100, 50);
+      view.setZoom(2);
+      HighlightArea zoomed = HighlightShapes.createArea(view, new Rectangle(0, 0, 200, 100), new HighlightSource(
+            new Rectangle(50, 20, 60, 40), null, null, null, null));
+      assertEquals(List.of(false, false, true), List.of(zoomed.contains(60, 30), zoomed.contains(100, 50),
+            zoomed.contains(150, 80)));
    }
 }

@@ -76,6 +76,13 @@ class SelectableLayerTest {
       log.setLength(0);
       layer.paint(gr(false), view);
       assertEquals("<0 ab bc a c d e 0> ", log.toString());
+      Bend bend = g.curveOf(g.createColumn(n("p", 198, 198), n("q", 298, 198))).addBend();
+      bend.x = bend.y = 50;
+      Graphics2D small = gr(false);
+      small.setClip(0, 0, 100, 100);
+      log.setLength(0);
+      layer.paint(small, view);
+      assertTrue(log.toString().contains("pq "), log.toString());
    }
 
    @Test
