@@ -55,12 +55,13 @@ public class Options {
       Map boxes = new LinkedHashMap();
       for (Iterator names = this.values.keySet().iterator(); names.hasNext();) {
          Object name = names.next();
+         Object value = this.values.get(name);
          Object[] offered = (Object[])this.choices.get(name);
-         JComboBox box = new JComboBox(offered != null ? offered : new Object[] {this.values.get(name)});
-         if (this.values.get(name) != null && ((DefaultComboBoxModel)box.getModel()).getIndexOf(this.values.get(name)) < 0) {
-            box.insertItemAt(this.values.get(name), 0);
+         JComboBox box = new JComboBox(offered != null ? offered : new Object[] {value});
+         if (value != null && ((DefaultComboBoxModel)box.getModel()).getIndexOf(value) < 0) {
+            box.insertItemAt(value, 0);
          }
-         box.setSelectedItem(this.values.get(name));
+         box.setSelectedItem(value);
          box.setRenderer(new ColorRenderer());
          panel.add(new JLabel(name.toString()));
          panel.add(box);
