@@ -190,7 +190,7 @@ class SpacingSolver implements Solver {
               if (spacedSpecial) { // also spaced at side a
                 final double oldCost = baseCosts.getDouble(currentNode);
                 d = java.lang.Math.max(d, oldCost);
-                if (d < oldCost) {
+                if (d > oldCost) {
                   baseCosts.setDouble(currentNode, d);
                 }
               } else {

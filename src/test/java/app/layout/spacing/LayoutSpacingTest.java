@@ -72,6 +72,24 @@ class LayoutSpacingTest {
    }
 
    @Test
+   void spacingCostTakesLargerSideWhenBothShareEnds() {
+      LayoutGraph g = new LayoutGraph();
+      Schema s = g.createNode(), u = g.createNode(), v = g.createNode(), t = g.createNode();
+      g.setEndPoints(g.createEdge(s, u), new Point(0, 10), null);
+      g.setEndPoints(g.createEdge(s, v), new Point(0, 25), null);
+      g.setEndPoints(g.createEdge(u, t), null, new Point(0, 0));
+      g.setEndPoints(g.createEdge(v, t), null, new Point(0, 40));
+      LineList lines = new LineList();
+      NodeGroup group = new NodeGroup();
+      group.nodes().addAll(List.of(u, v));
+      lines.add(group);
+      Attributes na = n -> new NodeType(2);
+      SpacingSolver solver = new SpacingSolver();
+      solver.solve(g, lines, na);
+      assertEquals(40, solver.edgeCost(g, null, na, u, v));
+   }
+
+   @Test
    void lineBreakerGivesPortsPositions() {
       LayoutGraph g = new LayoutGraph();
       Schema s = g.createNode(), p = g.createNode(), t = g.createNode(), a = g.createNode(),
@@ -110,8 +128,10 @@ class LayoutSpacingTest {
       sorted.sort(new LevelDescComparator(levels));
       assertEquals(List.of(cols.get(1), cols.get(3), cols.get(0), cols.get(2)), sorted);
       LevelAscComparator asc = new LevelAscComparator(levels);
-      assertEquals(List.of(-1, 1, 0), List.of(asc.compare(cols.get(0), cols.get(2)),
+      assertEquals(List.of(-1, 1, -1), List.of(asc.compare(cols.get(0), cols.get(2)),
          asc.compare(cols.get(2), cols.get(0)), asc.compare(cols.get(0), cols.get(1))));
+      sorted.sort(asc);
+      assertEquals(List.of(cols.get(0), cols.get(2), cols.get(1), cols.get(3)), sorted);
    }
 
    @Test
