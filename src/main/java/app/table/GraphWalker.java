@@ -311,8 +311,9 @@ public abstract class GraphWalker {
                     Schema target = children.node();
                     if (indices != null) {
                         // A rejected child goes into indices at most once, guarded by the shared
-                        // visited array.
-                        if (!visitedNodes[target.index()] && !nodes.accepts(target)) {
+                        // visited array. A child of another graph is not in that array and is passed
+                        // over.
+                        if (target.graph() == view && !visitedNodes[target.index()] && !nodes.accepts(target)) {
                             indices.add(target);
                             visitedNodes[target.index()] = true;
                         }

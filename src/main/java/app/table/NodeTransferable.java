@@ -18,9 +18,8 @@ final class NodeTransferable implements Transferable {
     @Override
     public Object getTransferData(DataFlavor dataflavor)
             throws UnsupportedFlavorException, IOException {
-        // This is an identity check, whereas isDataFlavorSupported uses equals. An equal but
-        // distinct flavor passes that query yet is refused here.
-        if (dataflavor != NodeTransfer.getFlavor())
+        // Uses equals, as isDataFlavorSupported does, so an equal but distinct flavor is served.
+        if (!NodeTransfer.getFlavor().equals(dataflavor))
             throw new UnsupportedFlavorException(dataflavor);
         return this.data;
     }

@@ -169,7 +169,8 @@ public class PathPlacer implements PlacementStrategy {
                }
 
                if (travelled + length >= targetDistance) {
-                  double t = (targetDistance - travelled) / length;
+                  // A segment of zero length has no fraction; the anchor is its start.
+                  double t = length > 0.0D ? (targetDistance - travelled) / length : 0.0D;
                   double x = previous.x * (1.0D - t) + current.x * t;
                   double y = previous.y * (1.0D - t) + current.y * t;
                   double dirX;

@@ -76,6 +76,8 @@ class GraphWalkerTest {
       Hierarchy tree = new Hierarchy();
       for (Schema n : List.of(a, b, h)) tree.setParent(n, g);
       tree.setParent(c, h);
+      GraphView other = new GraphView();
+      for (int i = 0; i < 7; i++) tree.setParent(other.createSchema(), g);
       v.setHierarchy(tree);
       GraphWalker.collectRelated(v, picked, leafs, bends);
       assertEquals(List.of(a, h, c), picked);

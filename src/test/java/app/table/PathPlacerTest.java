@@ -81,6 +81,8 @@ class PathPlacerTest {
       at(10, 12, ((Item)items.get(0)).pose);
       edge(100, 50, 10, 60);
       at(95, 62, place(p, 1, 7));
+      edge(100, 50, 10, 20); // the bend on the source's border: the first segment has no length
+      at(5, 22, place(p, 0, -1));
    }
 
    @Test
