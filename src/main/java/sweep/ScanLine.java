@@ -441,12 +441,15 @@ class ScanLine extends Span {
 			return this.cachedCount;
 		}
 
+		// no segment registered yet: nothing crosses
+		if (this.segments == null) {
+			return 0;
+		}
+
 		int countCrossings = 0;
 		// Starts below every coord addSegment can store (each is at least minX), so the first
 		// segment always counts.
 		double lastCoordinate = minX() - 1.0;
-		// Needs at least one registered segment, because segments is used here without a null
-		// check.
 		Navigator itScanLineSegInfo = this.segments.cursor();
 		while (itScanLineSegInfo.ok()) {
 			SegmentInfo segInfo = (SegmentInfo) itScanLineSegInfo.current();

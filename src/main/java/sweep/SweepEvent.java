@@ -50,8 +50,12 @@ class SweepEvent implements Comparable {
 		return this.type;
 	}
 
+	/**
+	 * Starts and ends are measured along their segment, a single point across its segment, so the
+	 * events of one sweep are all measured on the same axis.
+	 */
 	private double position() {
-		return Numeric.coordinate(this.point, this.horizontal);
+		return Numeric.coordinate(this.point, this.horizontal != (this.type == POINT));
 	}
 
 	private Point point() {
@@ -70,8 +74,8 @@ class SweepEvent implements Comparable {
 	public int compareTo(Object o) {
 		SweepEvent in = (SweepEvent) o;
 
-		// Each event is measured along its own direction, so events of both directions share one
-		// ordering.
+		// Every event is measured on the sweep's axis (see position), so events of both directions
+		// share one ordering.
 		int posCompare = Numeric.compare(position(), in.position());
 		if (posCompare == 0) {
 			// At an equal position the type codes decide, so starts come before single points and

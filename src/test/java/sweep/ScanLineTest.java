@@ -30,6 +30,7 @@ class ScanLineTest {
 	void segmentsAreOrderedClippedAndFound() {
 		ScanLine line = new ScanLine(0, 10, 0, 10, false);
 		assertNull(line.segmentIterator());
+		assertEquals(0, line.countCrossings(null, null));
 		line.addSegment(a, 5, 12, -3);
 		line.addSegment(b, 2, 1, 4);
 		line.addSegment(a, 5, 1, 2);

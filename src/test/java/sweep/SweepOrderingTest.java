@@ -17,7 +17,7 @@ class SweepOrderingTest {
 		SweepEvent point = new SweepEvent(new Point(7, 1), false, tag);
 		SweepEvent later = new SweepEvent(new Point(2, 0), null, 0, true, true, tag);
 		assertTrue(start.compareTo(end) < 0);
-		assertTrue(point.compareTo(end) < 0, "vertical event measured by y");
+		assertTrue(point.compareTo(end) > 0, "a vertical segment's point measured by x");
 		assertTrue(start.compareTo(point) < 0);
 		assertTrue(later.compareTo(end) > 0);
 		assertTrue(later.isFixed());
