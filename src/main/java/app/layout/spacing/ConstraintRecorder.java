@@ -58,7 +58,7 @@ class ConstraintRecorder {
       return (Index) this.host.dataFor(Estimate.KEY).get(this.host);
     }
     final Index pendingByKey = DataMaps.createIndex();
-    this.host.setData(Estimate.KEY, Providers.of((Object) pendingByKey));
+    this.host.setData(Estimate.KEY, Providers.of(pendingByKey));
     this.ownsMapping = true;
     return pendingByKey;
   }

@@ -35,10 +35,10 @@ class LineBreaker {
     // first start point
     Point pPrevious = (Point)nodes.firstCell().value();
     // points between the bounds
-    final NodeList vList = new NodeList();
+    final NodeList inside = new NodeList();
     // Only points strictly between the bounds collect as inside points.
     if ((pPrevious.x > lowerBound) && (pPrevious.x < upperBound)) {
-      vList.add(pPrevious);
+      inside.add(pPrevious);
     }
     // Holds points already put into a segment, so addUnvisited never puts them in a second
     // segment.
@@ -51,13 +51,13 @@ class LineBreaker {
       // match no branch and is then not collected.
       if ((pPrevious.x < lowerBound) && (pCurrent.x > lowerBound)
           && (pCurrent.x <= upperBound)) { // entering from below
-        vList.add(pCurrent);
+        inside.add(pCurrent);
         // An open segment that earlier left below is closed here, so both crossings and the inside
         // points between them form one segment.
         if ((currentSegment != null) && (!Segment.isCut(currentSegment))
             && (Segment.isCuttingLimitEnd(currentSegment))) {
           closeSegment(Segment.endOf(currentSegment), pPrevious,
-              vList, visited, true, true, true);
+              inside, visited, true, true, true);
           currentSegment = null;
         } else {
           currentSegment = addCandidate(pPrevious, pCurrent, null,
@@ -68,26 +68,26 @@ class LineBreaker {
         if ((currentSegment != null) && (!Segment.isCut(currentSegment))
             && (Segment.isCuttingLimitEnd(currentSegment))) {
           closeSegment(Segment.endOf(currentSegment), pCurrent,
-              vList, visited, true, true, true);
+              inside, visited, true, true, true);
           currentSegment = null;
         } else {
           // The last inside point is the exit point and goes into the new segment. The points
           // before it become their own segment.
-          if (!vList.isEmpty()) {
-            vList.removeCell(vList.lastCell());
-            addUnvisited(vList, visited);
-            vList.clear();
+          if (!inside.isEmpty()) {
+            inside.removeCell(inside.lastCell());
+            addUnvisited(inside, visited);
+            inside.clear();
           }
           currentSegment = addCandidate(pCurrent, pPrevious, null,
               true, false, visited);
         }
       } else if ((pPrevious.x > upperBound) && (pCurrent.x >= lowerBound)
           && (pCurrent.x < upperBound)) { // entering from above
-        vList.add(pCurrent);
+        inside.add(pCurrent);
         if ((currentSegment != null) && (Segment.isCut(currentSegment))
             && (!Segment.isCuttingLimitEnd(currentSegment))) {
           closeSegment(pPrevious, Segment.startOf(currentSegment),
-              vList, visited, true, true, false);
+              inside, visited, true, true, false);
           currentSegment = null;
         } else {
           currentSegment = addCandidate(pCurrent, pPrevious, null,
@@ -98,13 +98,13 @@ class LineBreaker {
         if ((currentSegment != null) && (Segment.isCut(currentSegment))
             && (!Segment.isCuttingLimitEnd(currentSegment))) {
           closeSegment(pCurrent, Segment.startOf(currentSegment),
-              vList, visited, true, true, false);
+              inside, visited, true, true, false);
           currentSegment = null;
         } else {
-          if (!vList.isEmpty()) {
-            vList.removeCell(vList.lastCell());
-            addUnvisited(vList, visited);
-            vList.clear();
+          if (!inside.isEmpty()) {
+            inside.removeCell(inside.lastCell());
+            addUnvisited(inside, visited);
+            inside.clear();
           }
           currentSegment = addCandidate(pPrevious, pCurrent, null,
               false, true, visited);
@@ -118,99 +118,99 @@ class LineBreaker {
         addCandidate(pCurrent, pPrevious, null, true, true, visited);
         currentSegment = null;
       } else if ((pCurrent.x > lowerBound) && (pCurrent.x < upperBound)) {
-        vList.add(pCurrent);
+        inside.add(pCurrent);
       }
       pPrevious = pCurrent; // set pPrevious to pCurrent
     }
     // Inside points left at the end become one plain segment.
-    if (!vList.isEmpty()) { // not visited nodes on line, add segment
-      addUnvisited(vList, visited);
+    if (!inside.isEmpty()) { // not visited nodes on line, add segment
+      addUnvisited(inside, visited);
     }
   }
   
   /**
-   * Adds a segment holding the points of nodes1 that are not yet visited.
+   * Adds a segment holding the given points that are not yet visited.
    * 
-   * @param nodes1
+   * @param points
    * @param visited
    */
-  private void addUnvisited(final NodeList nodes1, final HashSet visited) {
-    final NodeList vList = new NodeList();
-    for (int i = 0; i < nodes1.size(); ++i) {
-      final Point p = (Point)nodes1.get(i);
+  private void addUnvisited(final NodeList points, final HashSet visited) {
+    final NodeList unvisited = new NodeList();
+    for (int i = 0; i < points.size(); ++i) {
+      final Point p = (Point)points.get(i);
       if (!visited.contains(p)) {
-        vList.add(p);
+        unvisited.add(p);
       }
     }
-    if (!vList.isEmpty()) {
-      addCandidate(null, null, vList, false, false, visited);
+    if (!unvisited.isEmpty()) {
+      addCandidate(null, null, unvisited, false, false, visited);
     }
   }
   
   /**
-   * Replaces the last candidate by a segment from pCurrent to nodes1 holding
-   * the points of nodes2.
+   * Replaces the last candidate by a segment from start to end holding
+   * the points of inner.
    * 
-   * @param nodes1
-   * @param pCurrent
-   * @param nodes2
+   * @param end
+   * @param start
+   * @param inner
    * @param visited
    * @param cuttingLimitEnd
    * @param cut
    * @param isStart
-   *          reverse nodes2 first
+   *          reverse inner first
    */
-  private void closeSegment(final Point nodes1, final Point pCurrent,
-      final NodeList nodes2, final HashSet visited, final boolean cuttingLimitEnd,
+  private void closeSegment(final Point end, final Point start,
+      final NodeList inner, final HashSet visited, final boolean cuttingLimitEnd,
       final boolean cut, final boolean isStart) {
     // Replaces the open segment, which must be the last candidate. Every call passes both flags
     // true, so one open count turns into a closed count.
     candidates.removeCell(candidates.lastCell());
     openCount--;
     if (isStart) {
-      nodes2.reverse();
+      inner.reverse();
     }
-    addCandidate(pCurrent, nodes1, nodes2, cuttingLimitEnd, cut,
+    addCandidate(start, end, inner, cuttingLimitEnd, cut,
         visited);
     // Empties the caller's inside-point list for the next run.
-    nodes2.clear();
+    inner.clear();
   }
   
   /**
-   * @param nodes1
-   * @param pCurrent
-   * @param nodes2
+   * @param start
+   * @param end
+   * @param inner
    * @param cuttingLimitEnd
    * @param cut
    * @param visited
    * @return new segment
    */
-  private Segment addCandidate(final Point nodes1, final Point pCurrent,
-      final NodeList nodes2, final boolean cuttingLimitEnd, final boolean cut,
+  private Segment addCandidate(final Point start, final Point end,
+      final NodeList inner, final boolean cuttingLimitEnd, final boolean cut,
       final HashSet visited) {
-    final Segment currentSegment = new Segment(nodes1, pCurrent,
-        nodes2, cuttingLimitEnd, cut);
-    candidates.add(currentSegment);
-    if (nodes1 != null) {
-      visited.add(nodes1);
+    final Segment segment = new Segment(start, end,
+        inner, cuttingLimitEnd, cut);
+    candidates.add(segment);
+    if (start != null) {
+      visited.add(start);
     }
-    if (pCurrent != null) {
-      visited.add(pCurrent);
+    if (end != null) {
+      visited.add(end);
     }
-    if ((nodes2 != null) && (!nodes2.isEmpty())) {
-      for (int i = 0; i < nodes2.size(); ++i) {
-        visited.add(nodes2.get(i));
+    if ((inner != null) && (!inner.isEmpty())) {
+      for (int i = 0; i < inner.size(); ++i) {
+        visited.add(inner.get(i));
       }
     }
     // Both flags count as closed, one flag as open, and none is counted in neither.
     if (cuttingLimitEnd && cut) {
       closedCount++;
-      return currentSegment;
+      return segment;
     }
     if (cut || cuttingLimitEnd) {
       openCount++;
     }
-    return currentSegment;
+    return segment;
   }
   
   private NodeList candidates;
@@ -299,11 +299,10 @@ class LineBreaker {
     final NodeList filteredCandidates = filterCandidates(minOpen,
         (target != null) && (source == null) && (pNode == null));
     
-    // A null port starts as assigned and is never given a position. The flag names follow the
-    // code, not the port they guard.
-    boolean targetAssigned = source == null;
+    // A null port starts as assigned and is never given a position.
+    boolean sourceAssigned = source == null;
     boolean successorAssigned = pNode == null;
-    boolean sourceAssigned = target == null;
+    boolean targetAssigned = target == null;
     
     // Nearest-to-predecessor placement needs more candidates than minOpen. It skips predecessors
     // that are column ends or already visited.
@@ -314,7 +313,7 @@ class LineBreaker {
       if ((source != null) && (source.firstInEdge() != null)
           && ((predecessor = source.firstInEdge().source()) != columnSource)
           && (predecessor != columnTarget) && (!visited.contains(predecessor))) {
-        targetAssigned = true;
+        sourceAssigned = true;
         assignNearest(source, visited, filteredCandidates, model.positionOf(predecessor));
       }
       if ((pNode != null) && (pNode.firstInEdge() != null)
@@ -326,13 +325,13 @@ class LineBreaker {
       if ((target != null) && (target.firstInEdge() != null)
           && ((predecessor = target.firstInEdge().source()) != columnSource)
           && (predecessor != columnTarget) && (!visited.contains(predecessor))) {
-        sourceAssigned = true;
+        targetAssigned = true;
         assignNearest(target, visited, filteredCandidates, model.positionOf(predecessor));
       }
     }
     // Remaining ports take the first, last or middle candidate, and each assignment removes what
     // it uses. Enough candidates must be left for each port.
-    if (!targetAssigned) {
+    if (!sourceAssigned) {
       assignTo(source, visited, (Segment)filteredCandidates.first());
       filteredCandidates.removeCell(filteredCandidates.firstCell());
     }
@@ -340,7 +339,7 @@ class LineBreaker {
       assignTo(pNode, visited, (Segment)filteredCandidates.last());
       filteredCandidates.removeCell(filteredCandidates.lastCell());
     }
-    if (!sourceAssigned) {
+    if (!targetAssigned) {
       if ((source != null) && (pNode == null)) {
         assignTo(target, visited, (Segment)filteredCandidates.first());
       } else if ((source == null) && (pNode != null)) {
@@ -366,16 +365,16 @@ class LineBreaker {
       final NodeList candidates, final double position) {
     double minDiff = Double.MAX_VALUE, minPos = Double.MAX_VALUE;
     Node minLine = null;
-    for (Node temp = candidates.firstCell(); temp != null; temp = temp
+    for (Node cell = candidates.firstCell(); cell != null; cell = cell
         .next()) {
-      final Segment segEl = (Segment)temp.value();
-      final double p = Segment.positionOf(segEl, lowerBound, upperBound,
+      final Segment segment = (Segment)cell.value();
+      final double p = Segment.positionOf(segment, lowerBound, upperBound,
           target);
       final double diff = java.lang.Math.abs(position - p);
       // The strict comparison keeps the earliest of equal distances, and an exact match stops the
       // search.
       if (diff < minDiff) {
-        minLine = temp;
+        minLine = cell;
         minPos = p;
         minDiff = diff;
         if (minDiff == 0) {

@@ -10,25 +10,25 @@ class RepeatingCursor extends BaseCursor {
    */
   private double lastValue = 0.0;
   
-  private double count1 = 0.0;
+  private double period = 0.0;
   
   private int linesDone = 0;
   
-  public RepeatingCursor(final NodeGroup newNodes, final int sav_dx,
+  public RepeatingCursor(final NodeGroup newNodes, final int gap,
       final boolean isHorizontal) {
-    super(newNodes, sav_dx, isHorizontal);
+    super(newNodes, gap, isHorizontal);
   }
   
   public double nextValue() {
     // Each fetched value repeats for a share of the calls. For example, count 7 with period 3
     // gives 3, 2 and 2 calls per value. With count at or below the period, each call fetches a new
     // value.
-    if ((count() <= count1) || (remainingOnLine <= 0)) {
+    if ((count() <= period) || (remainingOnLine <= 0)) {
       lastValue = super.nextValue();
       ++linesDone;
       remainingOnLine = (int)(java.lang.Math
-          .floor(count() / count1) - 1)
-          + ((linesDone - 1 < (count() % count1)) ? 1 : 0);
+          .floor(count() / period) - 1)
+          + ((linesDone - 1 < (count() % period)) ? 1 : 0);
       if (Flags.ENABLED) {
         --remainingOnLine;
       }
@@ -40,19 +40,19 @@ class RepeatingCursor extends BaseCursor {
   
   public double innerEnd() {
     // For example, base 0, startOffset 5, period 3 and gap 10 give 25.
-    return (count() < 1) ? base : base + startOffset + (count1 - 1) * gap;
+    return (count() < 1) ? base : base + startOffset + (period - 1) * gap;
   }
   
   public double outerEnd() {
-    return (count() < 1) ? base : base + startOffset + (count1 - 1) * gap
+    return (count() < 1) ? base : base + startOffset + (period - 1) * gap
         + endOffset;
   }
 
   /**
    * 
-   * @param dimension
+   * @param period
    */
-  public void setPeriod(double dimension) {
-    count1=dimension;
+  public void setPeriod(double period) {
+    this.period = period;
   }
 }

@@ -108,37 +108,37 @@ class SpacingSolver implements Solver {
     // 2) mark all nodes on the lines; chains of nodes of kind 1 get the
     // edges of the nearest node of another kind as supports
     {
-      Schema previous;
+      Schema node;
       for (int i = 0; i < l.lineCount(); ++i) {
         // run through line
         for (Node v = l.lineAt(i).nodes().firstCell(); v != null; v = v.next()) {
-          previous = (Schema) v.value();
+          node = (Schema) v.value();
           // Every node on a line starts at -1. A node keeps -1 unless step 3 finds a shared
           // support end for it and its next node.
-          baseCosts.setDouble(previous, -1.0);
-          if (na.typeOf(previous).kind() != 1) {
+          baseCosts.setDouble(node, -1.0);
+          if (na.typeOf(node).kind() != 1) {
             // walk backwards through predecessors of kind 1
-            for (Column first = previous.firstInEdge(); first != null; first = first
+            for (Column inEdge = node.firstInEdge(); inEdge != null; inEdge = inEdge
                 .nextInEdge()) {
-              Schema lastadj = first.source();
+              Schema lastadj = inEdge.source();
               // Follows only the first in-edge of each kind-1 node, so every kind-1 node reached
               // needs one. Each chain edge gets, as its back support, the edge entering the
               // non-kind-1 node.
               while (na.typeOf(lastadj).kind() == 1) {
                 final Column in = lastadj.firstInEdge();
-                supportsBack[in.index()] = first;
+                supportsBack[in.index()] = inEdge;
                 lastadj = in.source();
               }
             }
             // walk forwards through successors of kind 1
-            for (Column nachf = previous.firstOutEdge(); nachf != null; nachf = nachf
+            for (Column outEdge = node.firstOutEdge(); outEdge != null; outEdge = outEdge
                 .nextOutEdge()) {
-              Schema lastadj = nachf.target();
+              Schema lastadj = outEdge.target();
               while (na.typeOf(lastadj).kind() == 1) {
                 final Column out = lastadj.firstOutEdge();
                 // Mirror of the backward walk: each chain edge gets, as its front support, the
                 // edge leaving the non-kind-1 node.
-                supportsFront[out.index()] = nachf;
+                supportsFront[out.index()] = outEdge;
                 lastadj = out.target();
               }
             }
