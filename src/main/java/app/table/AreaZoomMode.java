@@ -82,16 +82,15 @@ public class AreaZoomMode extends SelectionBoxMode{
     }
     
     /**
-     * zoomToSelection passes the new zoom level as angle; isAreaZoomEnabled decides whether the
-     * change is animated.
+     * isAreaZoomEnabled decides whether the change to the new zoom level is animated.
      */
-    protected void restoreView(final double angle, final Point2D point){
-        restoreViewWith(angle, point, this.isAreaZoomEnabled());
+    protected void restoreView(final double zoom, final Point2D point){
+        restoreViewWith(zoom, point, this.isAreaZoomEnabled());
     }
     
-    protected void restoreViewWith(final double angle, final Point2D point, final boolean animated){
+    protected void restoreViewWith(final double zoom, final Point2D point, final boolean animated){
         // updateView is called after focusView in every case.
-        view.focusView(angle, point, animated);
+        view.focusView(zoom, point, animated);
         view.updateView();
     }    
     

@@ -14,48 +14,48 @@ import app.history.Schema;
 final class EdgeIterator implements IncrementalStep { 
     
     private final Schema v1;
-    private final Navigable forall;
+    private final Navigable edges;
     
-    private final GroupWalker retinal;
+    private final GroupWalker walker;
 
-    EdgeIterator(final GroupWalker retinal, final Schema v1, final Schema v2) {
-        this.retinal = retinal;
+    EdgeIterator(final GroupWalker walker, final Schema v1, final Schema v2) {
+        this.walker = walker;
         this.v1 = v1;
-        this.forall = v2.edges();
+        this.edges = v2.edges();
         // The cursor is positioned only once, so each call resumes at the edge where the previous
         // call stopped.
-        this.forall.toFirst();
+        this.edges.toFirst();
     }
 
     /**
      * Hands edges of the cursor to the walker as long as its queue is empty.
      * @return true once the edge cursor is exhausted
      */
-    public boolean hasNextEdge() {
-        final boolean doAthrow = Settings.alternateFlow;
+    public boolean advance() {
+        final boolean alternate = Settings.alternateFlow;
         
-        while (this.forall.ok()) {
-            final boolean empty = this.retinal.queue.isEmpty();
-            if(doAthrow)
+        while (this.edges.ok()) {
+            final boolean empty = this.walker.queue.isEmpty();
+            if(alternate)
                 return !empty;
             if(!empty)
                 break;
 
-            Column c = this.forall.edge();
-            Schema w1 = this.retinal.hierarchy.getParentNode( c.target());
+            Column c = this.edges.edge();
+            Schema w1 = this.walker.hierarchy.getParentNode( c.target());
 
             // The start-node exception lets an edge leading back to the start be queued even
             // though the start is marked visited.
             if (!c.isSelfLoop() &&  // no loops
-                (w1 == GroupWalker.getStartNode(this.retinal)
-                 || ! this.retinal.visited.get(w1.index()))
+                (w1 == GroupWalker.getStartNode(this.walker)
+                 || ! this.walker.visited.get(w1.index()))
                 && w1 != v1) {
-                this.retinal.enqueue(c);
+                this.walker.enqueue(c);
             }
-            this.forall.next();
+            this.edges.next();
         }
 
-        return !this.forall.ok();
+        return !this.edges.ok();
     }
 
 }

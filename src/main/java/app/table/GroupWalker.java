@@ -48,7 +48,7 @@ final class GroupWalker {
             IncrementalStep step = new EdgeIterator(this, group, members.node());
             boolean done;
             do {
-               done = step.hasNextEdge();
+               done = step.advance();
                while (!this.queue.isEmpty()) {
                   Column edge = (Column)this.queue.poll();
                   Schema target = this.hierarchy.getParentNode(edge.target());

@@ -5,5 +5,5 @@ package app.table;
  */
 interface IncrementalStep {
    /** Does the next part; true once nothing is left. */
-   boolean hasNextEdge();
+   boolean advance();
 }

@@ -38,16 +38,16 @@ class ReachabilityFilter implements TraversalOrder {
      * MaskedIterator on the combined result.
      */
     private Iterator createIterator(ViewGraph view, int typeMask, boolean backward) {
-        FilterIterator localFilterBackward =
+        FilterIterator matching =
             new FilterIterator(
                 getDelegateIterator(view, backward), new ReachabilityCheck(this, view));
 
-        FilterIterator localFilterForward =
+        FilterIterator others =
             new FilterIterator(
                 getDelegateIterator(view, backward), new Hit(this, view));
 
         return new MaskedIterator(
-            view, new CompositeIterator(localFilterForward, localFilterBackward,
+            view, new CompositeIterator(others, matching,
                                               backward), typeMask, backward);
     }
 
@@ -74,17 +74,17 @@ class ReachabilityFilter implements TraversalOrder {
 
     private boolean isReachableNode(ViewGraph view, Schema node) {
         boolean reachable = view.isNodeSelected(node) ||
-                            hasSelectedEdges(view, node) ||
-                            hasActiveChildren(view, node);
+                            hasSelectedNodeLabel(view, node) ||
+                            hasSelectedPort(view, node);
         if (reachable) {
             return true;
         }
         // Recurses up the parents until one qualifies or a null parent ends the search. With no
         // Hierarchy, only the node's own checks count.
         if (followParent) {
-            Hierarchy graphManager = view.getHierarchy();
-            if (graphManager != null) {
-                Schema parent = graphManager.getParentNode(node);
+            Hierarchy hierarchy = view.getHierarchy();
+            if (hierarchy != null) {
+                Schema parent = hierarchy.getParentNode(node);
                 return (parent != null) && isReachableNode(view, parent);
             }
         }
@@ -96,7 +96,7 @@ class ReachabilityFilter implements TraversalOrder {
      */
     private boolean isReachableEdge(ViewGraph view, Column edge) {
         return (view.isEdgeSelected(edge) ||
-                hasSelectedNodes(view, edge)) ||
+                hasSelectedEdgeLabel(view, edge)) ||
                 isReachableNode(view, edge.source()) ||
                 isReachableNode(view, edge.target());
     }
@@ -104,13 +104,13 @@ class ReachabilityFilter implements TraversalOrder {
     /**
      * Stops at the first selected port; a node with no ports is never active.
      */
-    private boolean hasActiveChildren(ViewGraph view, Schema node) {
+    private boolean hasSelectedPort(ViewGraph view, Schema node) {
         boolean active = false;
-        Settings cg = view.getNodeSettings(node);
-        if (cg.portCount() > 0) {
-            Iterator portIt = cg.ports();
-            while (portIt.hasNext() && !active) {
-                NodePort nodePort = (NodePort)portIt.next();
+        Settings settings = view.getNodeSettings(node);
+        if (settings.portCount() > 0) {
+            Iterator ports = settings.ports();
+            while (ports.hasNext() && !active) {
+                NodePort nodePort = (NodePort)ports.next();
                 active = nodePort.isSelected();
             }
         }
@@ -120,14 +120,14 @@ class ReachabilityFilter implements TraversalOrder {
     /**
      * Checks the labels from the node's Settings and stops at the first selected one.
      */
-    private boolean hasSelectedEdges(ViewGraph view, Schema node) {
-        final boolean doAthrow = Settings.alternateFlow;
+    private boolean hasSelectedNodeLabel(ViewGraph view, Schema node) {
+        final boolean alternate = Settings.alternateFlow;
         
         boolean selected = false;
-        Settings cg = view.getNodeSettings(node);
-        for (int i = 0; !selected && i < cg.labelCount(); i++) {
-            selected = cg.getLabel(i).isSelected();
-            if(doAthrow)
+        Settings settings = view.getNodeSettings(node);
+        for (int i = 0; !selected && i < settings.labelCount(); i++) {
+            selected = settings.getLabel(i).isSelected();
+            if(alternate)
                 return selected;
         }
         return selected;
@@ -136,20 +136,20 @@ class ReachabilityFilter implements TraversalOrder {
     /**
      * Checks the labels of the edge's Curve and stops at the first selected one.
      */
-    private boolean hasSelectedNodes(ViewGraph view, Column edge) {
-        final boolean doAthrow = Settings.alternateFlow;
+    private boolean hasSelectedEdgeLabel(ViewGraph view, Column edge) {
+        final boolean alternate = Settings.alternateFlow;
         
         boolean selected = false;
-        Curve gg = view.getEdgeCurve(edge);
-        for (int i = 0; !selected && i < gg.labelCount(); i++) {
-            selected = gg.getLabel(i).isSelected();
-            if(doAthrow)
+        Curve curve = view.getEdgeCurve(edge);
+        for (int i = 0; !selected && i < curve.labelCount(); i++) {
+            selected = curve.getLabel(i).isSelected();
+            if(alternate)
                 return selected;
         }
         return selected;
     }
 
-    static boolean matchesFor(ReachabilityFilter q, Object item, ViewGraph view) {
-        return q.matchesItem(item, view);
+    static boolean matchesFor(ReachabilityFilter filter, Object item, ViewGraph view) {
+        return filter.matchesItem(item, view);
     }
 }

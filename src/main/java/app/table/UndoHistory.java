@@ -29,7 +29,7 @@ class UndoHistory {
     /**
      * Returns the maximum number of stored changes for this change buffer.
      */
-    public int size() {
+    public int getCapacity() {
         return buffer.getLimit();
     }
 
@@ -43,14 +43,14 @@ class UndoHistory {
     /**
      * Returns whether the underlying buffer can undo a change.
      */
-    public boolean isEmpty() {
+    public boolean canUndo() {
         return buffer.canUndo();
     }
 
     /**
      * Returns whether the underlying buffer has a next change.
      */
-    public boolean isFull() {
+    public boolean canRedo() {
         return buffer.hasNext();
     }
 
@@ -86,7 +86,7 @@ class UndoHistory {
     /**
      * Tests if the parameter is the current state of this change buffer.
      */
-    public boolean contains(Object obj) {
+    public boolean isCurrent(Object obj) {
         return buffer.isCurrent(obj);
     }
 }

@@ -22,11 +22,11 @@ class EdgeIteratorTest {
             aa = x.createColumn(a, a), a2b = x.createColumn(a2, b), bc = x.createColumn(b, c);
       GroupWalker w = new GroupWalker(tree, g1);
       EdgeIterator step = new EdgeIterator(w, g1, a);
-      assertFalse(step.hasNextEdge());
+      assertFalse(step.advance());
       assertEquals(List.of(ab), List.copyOf(w.queue));
-      assertFalse(step.hasNextEdge());
+      assertFalse(step.advance());
       w.queue.clear();
-      assertTrue(step.hasNextEdge());
+      assertTrue(step.advance());
       assertTrue(w.queue.isEmpty());
       assertEquals(List.of(ab, bc, ca), new GroupWalker(tree, g1).walk());
    }

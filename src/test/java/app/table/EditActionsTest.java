@@ -111,7 +111,7 @@ class EditActionsTest {
    @Test
    void undoRedo() {
       UndoHistory h = new UndoHistory();
-      assertEquals(40, h.size());
+      assertEquals(40, h.getCapacity());
       StringBuilder log = new StringBuilder();
       for (int i = 0; i < 41; i++) {
          h.add(change(log, i));
@@ -120,13 +120,13 @@ class EditActionsTest {
       h.redo();
       assertEquals("u40 r40 ", log.toString());
       int undone = 0;
-      for (; h.isEmpty(); undone++) {
+      for (; h.canUndo(); undone++) {
          h.undo();
       }
       assertEquals(40, undone);
       h.undo();
       assertTrue(log.toString().endsWith("u1 "));
-      assertTrue(h.isFull());
+      assertTrue(h.canRedo());
    }
 
    @Test
