@@ -36,8 +36,6 @@ public class ClickSelector extends ViewMode{
     }
     
     private boolean isWithinClickRadius(final double x, final double y){
-        boolean withinRadius;
-        
         final double dx = pressX - x;
         final double dy = pressY - y;
         
@@ -47,9 +45,7 @@ public class ClickSelector extends ViewMode{
         // The zero check catches a release at exactly the press point. For example, press (10,10)
         // and release (11,11) are about 1.41 apart and count as a click; (12,10) is exactly 2
         // apart and does not.
-        withinRadius = (sx + sy <= 0) || ( (Math.sqrt(sx + sy)) < 2);
-        
-        return withinRadius;
+        return (sx + sy <= 0) || ( (Math.sqrt(sx + sy)) < 2);
     }
     
     private synchronized void resetState(){
@@ -91,14 +87,14 @@ public class ClickSelector extends ViewMode{
         
     public synchronized Schema getClickedNode(){
         final long key = KEY ^ 0x3206253c99b9L;
-        final boolean doAthrow = Settings.alternateFlow;
+        final boolean alternate = Settings.alternateFlow;
         
         // STATE_IDLE arms node picking. The loop re-checks state after each wake because wait can
         // return before a click has finished it.
         state = STATE_IDLE;
         
         while(state != STATE_DONE){
-           if(doAthrow)
+           if(alternate)
                break;
            try{
               this.wait();
@@ -110,7 +106,7 @@ public class ClickSelector extends ViewMode{
     }
     
     public synchronized void awaitClick(){
-        final boolean doAthrow = Settings.alternateFlow;
+        final boolean alternate = Settings.alternateFlow;
         
             state = STATE_ARMED;
             
@@ -119,7 +115,7 @@ public class ClickSelector extends ViewMode{
                     this.wait();
                 }catch(final Exception e){
                     e.printStackTrace(System.err);
-                    if(doAthrow)
+                    if(alternate)
                         break;
                  }
             }

@@ -32,7 +32,6 @@ final class ConnectorDragState extends DragState {
 	 * needs a non-null owner.
 	 */
 	private Route computeRoute(double x, double y) {
-		NodePort port = this.owner;
-		return port.getView().getRouter().route(port.getAnchor(), new b.geom.Point(this.toWorldX(x), this.toWorldY(y)));
+		return this.owner.getView().getRouter().route(this.owner.getAnchor(), new b.geom.Point(this.toWorldX(x), this.toWorldY(y)));
 	}
 }

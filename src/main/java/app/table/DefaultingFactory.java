@@ -8,7 +8,7 @@ import java.util.Map;
 
 // Delegates to the copier's factory (or a default one) and reports every copied schema and column back.
 final class DefaultingFactory implements CopyFactory {
-	private final GraphCopier source;
+	private final GraphCopier copier;
 	private final CopyFactory factory;
 
 	/**
@@ -16,14 +16,13 @@ final class DefaultingFactory implements CopyFactory {
 	 * fixed for this factory's lifetime.
 	 */
 	DefaultingFactory(GraphCopier copier) {
-		this.source = copier;
+		this.copier = copier;
 		CopyFactory configured = copier.copyFactory;
-		CopyFactory chosen = configured;
 		if (configured == null) {
-			chosen = createDefaultFactory();
+			configured = createDefaultFactory();
 		}
 
-		this.factory = chosen;
+		this.factory = configured;
 	}
 
 	/**
@@ -32,7 +31,7 @@ final class DefaultingFactory implements CopyFactory {
 	 */
 	public Schema copySchema(Context context, Schema schema) {
 		Schema copy = this.factory.copySchema(context, schema);
-		this.source.schemaCopied(schema, copy);
+		this.copier.schemaCopied(schema, copy);
 		return copy;
 	}
 
@@ -41,7 +40,7 @@ final class DefaultingFactory implements CopyFactory {
 	 */
 	public Column copyColumn(Context context, Schema sourceSchema, Schema targetSchema, Column column) {
 		Column copy = this.factory.copyColumn(context, sourceSchema, targetSchema, column);
-		this.source.columnCopied(column, copy);
+		this.copier.columnCopied(column, copy);
 		return copy;
 	}
 

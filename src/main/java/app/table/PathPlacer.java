@@ -297,7 +297,7 @@ public class PathPlacer implements PlacementStrategy {
             // of 0 or 1 leaves only the start and end items.
             double step = 1.0D;
             if (count != 0) {
-               step = 1.0D / (double)count;
+               step = 1.0D / count;
             }
 
             double ratio = step;

@@ -233,19 +233,19 @@ public class SelectableLayer implements Highlightable {
                 for (Iterator it =
                             state.iterator(canvas, 3);
                                 it.hasNext();) {
-                    Object base = it.next();
+                    Object element = it.next();
                     if (accept) {
                         onLayerEnd(graphics, depth, selected);
                         break;
                     }
-                    if (base instanceof app.history.Column) {
-                        app.history.Column def = (app.history.Column)base;
-                        Curve feature = canvas.curveOf(def);
+                    if (element instanceof app.history.Column) {
+                        app.history.Column column = (app.history.Column)element;
+                        Curve feature = canvas.curveOf(column);
                         // Elements outside the clip are skipped before their depth is computed.
                         if (!intersectsFeature(feature, clip)) {
                             continue;
                         }
-                        int d = computeFeatureLevel(canvas, def);
+                        int d = computeFeatureLevel(canvas, column);
                         // A run ends whenever the depth changes, so runs follow iteration order.
                         // Depths 1, 1, 2, 1 give begin 1, end 1, begin 2, end 2, begin 1, and then
                         // a final end 1.
@@ -259,8 +259,8 @@ public class SelectableLayer implements Highlightable {
                         depth = d;
                         continue;
                     }
-                    if (base instanceof app.history.Schema) {
-                        app.history.Schema table = (app.history.Schema)base;
+                    if (element instanceof app.history.Schema) {
+                        app.history.Schema table = (app.history.Schema)element;
                         DragTarget item = canvas.targetOf(table);
                         if (!intersectsShape(item, clip)) {
                             continue;
@@ -289,20 +289,20 @@ public class SelectableLayer implements Highlightable {
             int depth = -1;
             Iterator iterator = state.iterator(canvas, 3);
             while (iterator.hasNext()) {
-                Object base = iterator.next();
+                Object element = iterator.next();
                 if (accept) {
                     onLayerEnd(graphics, depth, selected);
                     return;
                 }
-                if (base instanceof app.history.Column) {
-                    app.history.Column def = (app.history.Column)base;
-                    Curve feature = canvas.curveOf(def);
+                if (element instanceof app.history.Column) {
+                    app.history.Column column = (app.history.Column)element;
+                    Curve feature = canvas.curveOf(column);
                     // The column itself, or the shared custom key, stays locked across both the
                     // clip test and the paint.
-                    Object key = keyFor(def);
+                    Object key = keyFor(column);
                     synchronized (key) {
                         if (intersectsFeature(feature, clip)) {
-                            int d = computeFeatureLevel(canvas, def);
+                            int d = computeFeatureLevel(canvas, column);
                             if (d != depth) {
                                 if (depth > -1) {
                                     onLayerEnd(graphics, depth, selected);
@@ -315,8 +315,8 @@ public class SelectableLayer implements Highlightable {
                     }
                     continue;
                 }
-                if (base instanceof app.history.Schema) {
-                    app.history.Schema table = (app.history.Schema)base;
+                if (element instanceof app.history.Schema) {
+                    app.history.Schema table = (app.history.Schema)element;
                     DragTarget item = canvas.targetOf(table);
                     // Same locking for a table.
                     Object key = keyForShape(table);
@@ -358,10 +358,10 @@ public class SelectableLayer implements Highlightable {
                     if (!iterator.hasNext()) {
                         return;
                     }
-                    Object base = iterator.next();
-                    if (base instanceof app.history.Column) {
-                        app.history.Column def = (app.history.Column)base;
-                        Curve feature = canvas.curveOf(def);
+                    Object element = iterator.next();
+                    if (element instanceof app.history.Column) {
+                        app.history.Column column = (app.history.Column)element;
+                        Curve feature = canvas.curveOf(column);
                         if (!intersectsFeature(feature, clip)) {
                             continue;
                         }
@@ -370,9 +370,9 @@ public class SelectableLayer implements Highlightable {
                             continue;
                         }
                     }
-                    if (base instanceof app.history.Schema) {
+                    if (element instanceof app.history.Schema) {
                         app.history.Schema table =
-                            (app.history.Schema)base;
+                            (app.history.Schema)element;
                         DragTarget item = canvas.targetOf(table);
                         if (intersectsShape(item, clip)) {
                             painter.paintTarget(graphics, -1, item);
@@ -385,11 +385,11 @@ public class SelectableLayer implements Highlightable {
             }
             Iterator iterator = state.iterator(canvas, 3);
             while (iterator.hasNext()) {
-                Object base = iterator.next();
-                if (base instanceof app.history.Column) {
-                    app.history.Column def = (app.history.Column)base;
-                    Curve feature = canvas.curveOf(def);
-                    Object key = keyFor(def);
+                Object element = iterator.next();
+                if (element instanceof app.history.Column) {
+                    app.history.Column column = (app.history.Column)element;
+                    Curve feature = canvas.curveOf(column);
+                    Object key = keyFor(column);
                     // Same per-element locking as in the indexed pass, but without depth runs.
                     synchronized (key) {
                         if (intersectsFeature(feature, clip)) {
@@ -398,8 +398,8 @@ public class SelectableLayer implements Highlightable {
                     }
                     continue;
                 }
-                if (base instanceof app.history.Schema) {
-                    app.history.Schema table = (app.history.Schema)base;
+                if (element instanceof app.history.Schema) {
+                    app.history.Schema table = (app.history.Schema)element;
                     DragTarget item = canvas.targetOf(table);
                     Object key = keyForShape(table);
                     synchronized (key) {
@@ -466,14 +466,14 @@ public class SelectableLayer implements Highlightable {
         boolean accept = DragTarget.earlyExit;
         // Without a tree model, every table has depth 0.
         int depth = 0;
-        app.table.history.TreeModel history = canvas.getTreeModel();
-        if (history != null) {
+        app.table.history.TreeModel tree = canvas.getTreeModel();
+        if (tree != null) {
             // Each step up to a parent that shares the current table's getParent adds one. The
             // walk stops before the first parent whose getParent differs. A table whose parentOf
             // is null still counts one step, so it gets depth 1.
             for (app.history.Schema parent = table;
                          parent != null;) {
-                app.history.Schema next = history.parentOf(parent);
+                app.history.Schema next = tree.parentOf(parent);
                 // Compared by reference.
                 if (next != null && next.getParent() != parent.getParent()) {
                     break;
@@ -652,7 +652,7 @@ public class SelectableLayer implements Highlightable {
     protected Object keyFor(app.history.Column column) {
         Object custom = getCustomKey();
         return custom == null
-                       ? (Object) column
+                       ? column
                        : custom;
     }
 
@@ -662,7 +662,7 @@ public class SelectableLayer implements Highlightable {
     protected Object keyForShape(app.history.Schema table) {
         Object custom = getCustomKey();
         return custom == null
-                       ? (Object) table
+                       ? table
                        : custom;
     }
 
