@@ -14,9 +14,9 @@ final class BatchStepper implements Step {
     private final Iterator items;
     private ArrayList batch;
     
-    BatchStepper(BatchContext batchcontext) {
-        this.context = batchcontext;
-        this.items = batchcontext.source.iterate(batchcontext.source.select(this.context.root));
+    BatchStepper(BatchContext context) {
+        this.context = context;
+        this.items = context.source.iterate(context.source.select(this.context.root));
         this.batch = new ArrayList();
     }
     
@@ -25,7 +25,7 @@ final class BatchStepper implements Step {
         // the call returns false.
         boolean halt = DragTarget.haltFlag;
         // Counts the steps queued by this call that are still pending in context.steps.
-        int i = 0;
+        int pending = 0;
         for (;;) {
             if (this.items.hasNext() && halt)
                 break;
@@ -36,16 +36,16 @@ final class BatchStepper implements Step {
                     BatchStep group = new BatchStep(this.context, this.batch);
                     int groupIndex = this.context.steps.size();
                     this.context.steps.add(group);
-                    i++;
+                    pending++;
                     if (group.advance()) {
                         this.context.steps.remove(groupIndex);
-                        i--;
+                        pending--;
                     }
                     this.batch = new ArrayList();
                 }
                 // True only when the source is empty and every step this call queued has already
                 // finished.
-                return !this.items.hasNext() && i == 0;
+                return !this.items.hasNext() && pending == 0;
             }
             Schema schema = (Schema) this.items.next();
             this.context.current.set(schema.getName());
@@ -55,31 +55,31 @@ final class BatchStepper implements Step {
             if ((this.context.source.closesBatch(schema) && !this.batch.isEmpty())) {
                 BatchStep group = new BatchStep(this.context, this.batch);
                 this.context.steps.add(group);
-                i++;
+                pending++;
                 this.batch = new ArrayList();
             }
             ItemStep itemStep = new ItemStep(this.context, schema);
             int itemIndex = this.context.steps.size();
             this.context.steps.add(itemStep);
-            i++;
+            pending++;
             ItemCheckStep checkStep = new ItemCheckStep(this.context, schema);
             int checkIndex = this.context.steps.size();
             this.context.steps.add(checkStep);
-            i++;
+            pending++;
             // steps that finish at once are taken off the queue again
             if (checkStep.advance()) {
                 this.context.steps.remove(checkIndex);
-                i--;
+                pending--;
                 // The item step runs only if the check left no problems. After that, whichever
                 // step now ends the queue gets one attempt.
                 if (this.context.problems.isEmpty() && itemStep.advance()) {
                     this.context.steps.remove(itemIndex);
-                    i--;
-                    if ((i > 0 && this.context.problems.isEmpty())) {
+                    pending--;
+                    if ((pending > 0 && this.context.problems.isEmpty())) {
                         int lastIndex = this.context.steps.size() - 1;
                         if (((Step) this.context.steps.get(lastIndex)).advance()) {
                             this.context.steps.remove(lastIndex);
-                            i--;
+                            pending--;
                         }
                     }
                 }
@@ -90,13 +90,13 @@ final class BatchStepper implements Step {
             BatchStep group = new BatchStep(this.context, this.batch);
             int groupIndex = this.context.steps.size();
             this.context.steps.add(group);
-            i++;
+            pending++;
             if (group.advance()) {
                 this.context.steps.remove(groupIndex);
-                i--;
+                pending--;
             }
             this.batch = new ArrayList();
         }
-        return !this.items.hasNext() && i == 0;
+        return !this.items.hasNext() && pending == 0;
     }
 }

@@ -4,10 +4,10 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 class ContainerPainter implements Painter {
-	private final ContainerView outer;
+	private final ContainerView view;
 
 	ContainerPainter(ContainerView view) {
-		this.outer = view;
+		this.view = view;
 	}
 
 	/**
@@ -15,19 +15,19 @@ class ContainerPainter implements Painter {
 	 */
 	public void paint(Graphics2D graphics) {
 		boolean stop = Settings.stopEarly;
-		graphics.setColor(ContainerView.colorOf(this.outer));
-		if (ContainerView.segmentsOf(this.outer) != null && ContainerView.showsSegments(this.outer)) {
+		graphics.setColor(ContainerView.colorOf(this.view));
+		if (ContainerView.segmentsOf(this.view) != null && ContainerView.showsSegments(this.view)) {
 			// Segments are placed from origin plus the view offset, e.g. origin (10, 20) with
 			// offset (5, -3) gives (15, 17).
-			b.geom.Point origin = new b.geom.Point(ContainerView.originOf(this.outer).x + ContainerView.offsetXOf(this.outer), ContainerView.originOf(this.outer).y + ContainerView.offsetYOf(this.outer));
+			b.geom.Point origin = new b.geom.Point(ContainerView.originOf(this.view).x + ContainerView.offsetXOf(this.view), ContainerView.originOf(this.view).y + ContainerView.offsetYOf(this.view));
 			int i = 0;
 
 			while (true) {
-				if (i >= ContainerView.segmentsOf(this.outer).size()) {
+				if (i >= ContainerView.segmentsOf(this.view).size()) {
 					return;
 				}
 
-				((Segment) ContainerView.segmentsOf(this.outer).get(i)).createPainter(this.outer, origin).paint(graphics);
+				((Segment) ContainerView.segmentsOf(this.view).get(i)).createPainter(this.view, origin).paint(graphics);
 				i++;
 				// With stopEarly set, only the first segment is painted.
 				if (stop) {
@@ -43,17 +43,17 @@ class ContainerPainter implements Painter {
 		// empty bounds.
 		Rectangle union = new Rectangle(0, 0, -1, -1);
 		Rectangle bounds;
-		if (ContainerView.segmentsOf(this.outer) != null && ContainerView.showsSegments(this.outer)) {
-			b.geom.Point origin = new b.geom.Point(ContainerView.originOf(this.outer).x + ContainerView.offsetXOf(this.outer), ContainerView.originOf(this.outer).y + ContainerView.offsetYOf(this.outer));
+		if (ContainerView.segmentsOf(this.view) != null && ContainerView.showsSegments(this.view)) {
+			b.geom.Point origin = new b.geom.Point(ContainerView.originOf(this.view).x + ContainerView.offsetXOf(this.view), ContainerView.originOf(this.view).y + ContainerView.offsetYOf(this.view));
 			int i = 0;
 
 			while (true) {
-				if (i >= ContainerView.segmentsOf(this.outer).size()) {
+				if (i >= ContainerView.segmentsOf(this.view).size()) {
 					bounds = union;
 					break;
 				}
 
-				bounds = ((Segment) ContainerView.segmentsOf(this.outer).get(i)).createPainter(this.outer, origin).getBounds();
+				bounds = ((Segment) ContainerView.segmentsOf(this.view).get(i)).createPainter(this.view, origin).getBounds();
 				// With stopEarly set, the first segment's own bounds are returned, not the union.
 				if (stop) {
 					break;

@@ -10,7 +10,7 @@ import java.beans.PropertyChangeListener;
 import javax.swing.AbstractAction;
 
 final class CopyAction extends AbstractAction implements PropertyChangeListener {
-	private final Clipboard outer;
+	private final Clipboard clipboard;
 	private static final long key;
 
 
@@ -21,23 +21,23 @@ final class CopyAction extends AbstractAction implements PropertyChangeListener 
 	CopyAction(Clipboard clipboard) {
 		super("Copy");
 		long l = key ^ 0x73384580ddc6L;
-		this.outer = clipboard;
+		this.clipboard = clipboard;
 		this.setEnabled(!clipboard.isSelectionEmpty());
 		clipboard.addPropertyChangeListener(this);
 	}
 
 	public void actionPerformed(ActionEvent event) {
 		long l = key ^ 0x1c2c53b3417dL;
-		GraphView view = this.outer.getGraphView();
+		GraphView view = this.clipboard.getGraphView();
 		// The copy and the paste-location update happen inside one beginEdit/endEdit pair.
 		view.beginEdit();
 		Accessor selection = view.selectedItems();
-		this.outer.copy(view, selection);
+		this.clipboard.copy(view, selection);
 		// The selection is rewound before measuring, and the paste location is the top-left corner
 		// of its bounds.
 		selection.toFirst();
 		Rectangle2D bounds = PathUtil.getBounds(view, selection);
-		this.outer.getPasteAction().putValue("PASTE_LOCATION", this.outer.createLocation(bounds.getX(), bounds.getY()));
+		this.clipboard.getPasteAction().putValue("PASTE_LOCATION", this.clipboard.createLocation(bounds.getX(), bounds.getY()));
 		view.updateViews();
 		view.endEdit();
 	}

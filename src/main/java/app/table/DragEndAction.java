@@ -12,11 +12,11 @@ final class DragEndAction extends NoOpAdapter implements Motion {
     private final double startY;
     private final DragTarget target;
     
-    DragEndAction(DragContext dragcontext, DragTarget dragtarget) {
-        this.context = dragcontext;
-        this.startX = dragtarget.getX();
-        this.startY = dragtarget.getY();
-        this.target = dragtarget;
+    DragEndAction(DragContext context, DragTarget target) {
+        this.context = context;
+        this.startX = target.getX();
+        this.startY = target.getY();
+        this.target = target;
     }
     
     @Override

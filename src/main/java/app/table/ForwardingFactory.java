@@ -9,14 +9,14 @@ import java.util.Map;
 // Copies schemas and columns through the clipboard; everything else goes to the wrapped factory.
 class ForwardingFactory implements CopyFactory {
 	private final CopyFactory innerFactory;
-	private final Clipboard outer;
+	private final Clipboard clipboard;
 
 	/**
 	 * Both references are stored as given and not checked, so a null one fails only when a method
 	 * first delegates to it.
 	 */
 	ForwardingFactory(Clipboard clipboard, CopyFactory factory) {
-		this.outer = clipboard;
+		this.clipboard = clipboard;
 		this.innerFactory = factory;
 	}
 
@@ -25,11 +25,11 @@ class ForwardingFactory implements CopyFactory {
 	 * hooks stay with the wrapped factory.
 	 */
 	public Schema copySchema(Context context, Schema schema) {
-		return this.outer.copySchema(context, schema);
+		return this.clipboard.copySchema(context, schema);
 	}
 
 	public Column copyColumn(Context context, Schema source, Schema target, Column column) {
-		return this.outer.copyColumn(context, source, target, column);
+		return this.clipboard.copyColumn(context, source, target, column);
 	}
 
 	public Context createContext() {

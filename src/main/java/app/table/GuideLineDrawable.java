@@ -13,29 +13,29 @@ import java.awt.geom.Line2D;
 class GuideLineDrawable implements Paintable{
         
     private final Point mousePoint;
-    private final CanvasEditor cve;
+    private final CanvasEditor editor;
     
-    GuideLineDrawable(final CanvasEditor cve1, final Point point){
-        cve = cve1;
+    GuideLineDrawable(final CanvasEditor editor, final Point point){
+        this.editor = editor;
         mousePoint = point;
     }
     
     public void paint(final Graphics2D g){
             //paint a vertical guide line through the anchor, reaching past the mouse position
-            final double minY = Math.min(cve.getAnchor().y, mousePoint.y);
-            final double maxY = Math.max(cve.getAnchor().y, mousePoint.y);
+            final double minY = Math.min(editor.getAnchor().y, mousePoint.y);
+            final double maxY = Math.max(editor.getAnchor().y, mousePoint.y);
             
-            g.draw(new Line2D.Double(cve.getAnchor().x, minY - 60, 
-                                                              cve.getAnchor().x, maxY + 60));
-            MarkPainter.paintMark(g, cve.getAnchor().x, cve.getAnchor().y);
+            g.draw(new Line2D.Double(editor.getAnchor().x, minY - 60, 
+                                                              editor.getAnchor().x, maxY + 60));
+            MarkPainter.paintMark(g, editor.getAnchor().x, editor.getAnchor().y);
     }
     
     public Rectangle getBounds(){
-        final double minY = Math.min(cve.getAnchor().y, mousePoint.y);
-        final double maxY = Math.max(cve.getAnchor().y, mousePoint.y);
+        final double minY = Math.min(editor.getAnchor().y, mousePoint.y);
+        final double maxY = Math.max(editor.getAnchor().y, mousePoint.y);
         // The height of 140 is the two 60 extensions plus two paddings of 10. For example, anchor
         // y 100 and mouse y 150 give a top of 30 and a height of 190.
-        return new Rectangle((int)(cve.getAnchor().x - 10), (int)(minY - 60 - 10), 20 , (int)(maxY - minY + 140));
+        return new Rectangle((int)(editor.getAnchor().x - 10), (int)(minY - 60 - 10), 20 , (int)(maxY - minY + 140));
     }
     
     

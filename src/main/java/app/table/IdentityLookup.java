@@ -3,10 +3,10 @@ package app.table;
 import b.base.AbstractLookup;
 
 class IdentityLookup extends AbstractLookup {
-	private final LookupHost outer;
+	private final LookupHost host;
 
 	IdentityLookup(LookupHost host) {
-		this.outer = host;
+		this.host = host;
 	}
 
 	/**

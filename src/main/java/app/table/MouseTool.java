@@ -14,9 +14,9 @@ abstract class MouseTool {
   private JComponent component;
   private final CanvasController controller;
 
-  MouseTool(CanvasController cc, JComponent theComponent) {
-    this.controller = cc;
-    this.component = theComponent;
+  MouseTool(CanvasController controller, JComponent component) {
+    this.controller = controller;
+    this.component = component;
   }
 
   public JComponent getComponent() {

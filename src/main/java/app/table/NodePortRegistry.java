@@ -35,21 +35,21 @@ public final class NodePortRegistry {
      * A class absent from the map leaves that slot null. Reusing a name replaces its config, but
      * ports already pointing at the old object keep it.
      */
-    public void putConfig(String string, Map map) {
+    public void putConfig(String name, Map map) {
         long key = SEED ^ 0x5c33ea3e7772L;
-        PortConfig portconfig = new PortConfig(string);
-        portconfig.bwImpl = (bw) map.get(bw.class);
-        portconfig.idImpl = (id) map.get(id.class);
-        portconfig.jsImpl = (js) map.get(js.class);
-        portconfig.cKImpl = (cK) map.get(cK.class);
-        portconfig.aoImpl = (ao) map.get(ao.class);
-        portconfig.jjImpl = (jj) map.get(jj.class);
-        portconfig.hHImpl = (hH) map.get(hH.class);
-        this.configurations.put(string, portconfig);
+        PortConfig config = new PortConfig(name);
+        config.bwImpl = (bw) map.get(bw.class);
+        config.idImpl = (id) map.get(id.class);
+        config.jsImpl = (js) map.get(js.class);
+        config.cKImpl = (cK) map.get(cK.class);
+        config.aoImpl = (ao) map.get(ao.class);
+        config.jjImpl = (jj) map.get(jj.class);
+        config.hHImpl = (hH) map.get(hH.class);
+        this.configurations.put(name, config);
     }
     
-    public void removeConfig(String string) {
-        this.configurations.remove(string);
+    public void removeConfig(String name) {
+        this.configurations.remove(name);
     }
     
     public Set getNames() {
@@ -60,39 +60,39 @@ public final class NodePortRegistry {
      * An unknown name throws IllegalArgumentException and leaves the port's configuration
      * unchanged.
      */
-    public void applyConfig(NodePort nodeport, String string) {
+    public void applyConfig(NodePort port, String name) {
         long key = SEED ^ 0xe51313bd3f0L;
-        PortConfig portconfig = (PortConfig) this.configurations.get(string);
-        if (portconfig == null)
-            throw new IllegalArgumentException(new StringBuffer().append("NodePort configuration does not exist: \"").append(string)
+        PortConfig config = (PortConfig) this.configurations.get(name);
+        if (config == null)
+            throw new IllegalArgumentException(new StringBuffer().append("NodePort configuration does not exist: \"").append(name)
                     .append("\"").toString());
-        if (nodeport.configuration != portconfig)
-            nodeport.configuration = portconfig;
+        if (port.configuration != config)
+            port.configuration = config;
     }
     
     /**
      * Returns null for an unknown name, for a class other than the seven checked, or for a slot
      * that was never supplied.
      */
-    public Object getConfigValue(String string, Class type) {
+    public Object getConfigValue(String name, Class type) {
         long key = SEED ^ 0x158e1f9b5daeL;
-        PortConfig portconfig = (PortConfig) this.configurations.get(string);
-        if (portconfig == null)
+        PortConfig config = (PortConfig) this.configurations.get(name);
+        if (config == null)
             return null;
         if (type == bw.class)
-            return portconfig.bwImpl;
+            return config.bwImpl;
         if (type == id.class)
-            return portconfig.idImpl;
+            return config.idImpl;
         if (type == js.class)
-            return portconfig.jsImpl;
+            return config.jsImpl;
         if (type == cK.class)
-            return portconfig.cKImpl;
+            return config.cKImpl;
         if (type == ao.class)
-            return portconfig.aoImpl;
+            return config.aoImpl;
         if (type == jj.class)
-            return portconfig.jjImpl;
+            return config.jjImpl;
         if (type == hH.class)
-            return portconfig.hHImpl;
+            return config.hHImpl;
         return null;
     }
     

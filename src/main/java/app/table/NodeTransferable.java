@@ -11,16 +11,16 @@ import java.io.IOException;
 final class NodeTransferable implements Transferable {
     private final NodeData data;
     
-    NodeTransferable(NodeData nodedata) {
-        this.data = nodedata;
+    NodeTransferable(NodeData data) {
+        this.data = data;
     }
     
     @Override
-    public Object getTransferData(DataFlavor dataflavor)
+    public Object getTransferData(DataFlavor flavor)
             throws UnsupportedFlavorException, IOException {
         // Uses equals, as isDataFlavorSupported does, so an equal but distinct flavor is served.
-        if (!NodeTransfer.getFlavor().equals(dataflavor))
-            throw new UnsupportedFlavorException(dataflavor);
+        if (!NodeTransfer.getFlavor().equals(flavor))
+            throw new UnsupportedFlavorException(flavor);
         return this.data;
     }
     
@@ -30,7 +30,7 @@ final class NodeTransferable implements Transferable {
     }
     
     @Override
-    public boolean isDataFlavorSupported(DataFlavor dataflavor) {
-        return (NodeTransfer.getFlavor().equals(dataflavor));
+    public boolean isDataFlavorSupported(DataFlavor flavor) {
+        return (NodeTransfer.getFlavor().equals(flavor));
     }
 }

@@ -14,8 +14,8 @@ final class PointTransform implements OwnedElement {
     private final double secondY;
     private final NodeModel model;
     
-    PointTransform(NodeModel nodemodel, Point first, Point second) {
-        this.model = nodemodel;
+    PointTransform(NodeModel model, Point first, Point second) {
+        this.model = model;
         this.firstX = first.getX();
         this.firstY = first.getY();
         this.x = this.firstX;

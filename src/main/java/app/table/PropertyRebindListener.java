@@ -12,13 +12,13 @@ import app.history.Context;
 class PropertyRebindListener implements PropertyChangeListener {
     private final SelectionBinder binder;
     
-    PropertyRebindListener(SelectionBinder selectionbinder) {
-        this.binder = selectionbinder;
+    PropertyRebindListener(SelectionBinder binder) {
+        this.binder = binder;
     }
     
     @Override
-    public void propertyChange(PropertyChangeEvent propertychangeevent) {
-        Context context = (Context) propertychangeevent.getOldValue();
+    public void propertyChange(PropertyChangeEvent event) {
+        Context context = (Context) event.getOldValue();
         if (context != null) {
             // The old context's property is removed only if it still holds this binder's listener;
             // any other binding is kept.

@@ -12,9 +12,9 @@ class RestartTimerHandler extends ViewMode {
         private final Timer tooltipTimer;
         private Point lastPoint;
 
-        RestartTimerHandler(final TooltipSupport blackboardExtension0) {
+        RestartTimerHandler(final TooltipSupport owner) {
             super();
-            this.owner = blackboardExtension0;
+            this.owner = owner;
             // The delay is read once here, so later changes to the owner's delay do not reach this
             // timer.
             this.tooltipTimer = new Timer(this.owner.getTooltipDelay(),
@@ -38,8 +38,8 @@ class RestartTimerHandler extends ViewMode {
             return that.lastPoint;
         }
 
-        static TooltipSupport getOwner(RestartTimerHandler restartTimerMouseListener0) {
-            return restartTimerMouseListener0.owner;
+        static TooltipSupport getOwner(RestartTimerHandler handler) {
+            return handler.owner;
         }
 
         static Point setLastPoint(final RestartTimerHandler that, Point point) {

@@ -23,7 +23,7 @@ class SnapConstraint extends BaseSnapConstraint {
         this.editor = editor;
     }
 
-    public boolean acceptsTarget(app.geom.Point source1,
+    public boolean acceptsTarget(app.geom.Point source,
                                     app.geom.Point target,
                                     byte flags) {
         return active

@@ -13,8 +13,8 @@ class SnapLinePainter implements Drawable {
     private final Point newMouseCoordinates;
     private final CanvasEditor editor;
     
-    SnapLinePainter(CanvasEditor canvaseditor, Point point) {
-        this.editor = canvaseditor;
+    SnapLinePainter(CanvasEditor editor, Point point) {
+        this.editor = editor;
         this.newMouseCoordinates = point;
     }
     

@@ -39,7 +39,7 @@ public class TooltipMouseHandler extends ViewMode{
      * do/while(false) lets break skip the remaining type checks once an item is taken.
      */
     protected HitInfo pickTipItems(final double x, final double y){
-        final boolean doAthrow = Settings.alternateFlow;
+        final boolean alternate = Settings.alternateFlow;
 
         HitInfo searchResult = view.hitTest(x, y, computeFlags(), false);
 
@@ -47,7 +47,7 @@ public class TooltipMouseHandler extends ViewMode{
         final HitInfo tipItems = new HitInfo();
         for(final Navigator nav = searchResult.items();nav.hasNode();nav.stepNext()){
             final Object item = nav.current();
-            if(doAthrow)
+            if(alternate)
                 return tipItems;
             do{
                 if(!(isPicked[4]) && item instanceof Schema){
@@ -84,7 +84,7 @@ public class TooltipMouseHandler extends ViewMode{
     }
     
     public void mouseMoved(final double x, final double y){
-        final boolean doAthrow = Settings.alternateFlow;
+        final boolean alternate = Settings.alternateFlow;
 
         HitInfo tipItems = pickTipItems(x, y);
         // If no item yields text, this stays null and null is passed to setToolTipText.
@@ -92,7 +92,7 @@ public class TooltipMouseHandler extends ViewMode{
         
         for(final Navigator nav = tipItems.items();nav.hasNode();nav.stepNext()){
            final Object item = nav.current();
-           if(doAthrow)
+           if(alternate)
                break;
            do{
             if(isNodeTipEnabled() && item instanceof Schema){
@@ -132,10 +132,10 @@ public class TooltipMouseHandler extends ViewMode{
      * labels or the text is empty.
      */
     protected String getNodeTip(final Schema node){
-        final Settings cf = getGraph().getNodeSettings(node);
+        final Settings settings = getGraph().getNodeSettings(node);
         String text = null;
-        if(cf.labelCount() > 0){
-            text = nullIfEmpty(cf.getLabel(0).getText());
+        if(settings.labelCount() > 0){
+            text = nullIfEmpty(settings.getLabel(0).getText());
         }
         return text;
     }
@@ -144,10 +144,10 @@ public class TooltipMouseHandler extends ViewMode{
      * Uses the text of the first label on the edge's Curve, or null when there are none.
      */
     protected String getEdgeTip(final Column edge){
-        final Curve cu = getGraph().getEdgeCurve(edge);
+        final Curve curve = getGraph().getEdgeCurve(edge);
         String text = null;
-        if(cu.labelCount() > 0){
-            text = nullIfEmpty(cu.getLabel(0).getText());
+        if(curve.labelCount() > 0){
+            text = nullIfEmpty(curve.getLabel(0).getText());
         }
         return text;   
     }
