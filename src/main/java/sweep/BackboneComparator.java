@@ -25,20 +25,20 @@ class BackboneComparator implements Comparator {
 		Set cols1 = (Set) this.backboneBestNode.get(nodeOrder1);
 		Set cols2 = (Set) this.backboneBestNode.get(nodeOrder2);
 
-		int compSCC;
+		int bySize;
 		// A key without a column set sorts before one that has a set; two such keys fall through
 		// to rank.
 		if (cols1 == null && cols2 == null) {
-			compSCC = 0;
+			bySize = 0;
 		} else if (cols1 == null || cols2 == null) {
 			return (cols1 == null ? -1 : 1);
 		} else {
 			// backbone with fewer elements inside comes first...
-			compSCC = Comparisons.compare(cols1.size(), cols2.size());
+			bySize = Comparisons.compare(cols1.size(), cols2.size());
 		}
 		// Fewer columns first; equal counts are ordered by ascending rank.
-		if (compSCC != 0) {
-			return compSCC;
+		if (bySize != 0) {
+			return bySize;
 		}
 
 		// ...otherwise order by backbone rank

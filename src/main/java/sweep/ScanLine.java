@@ -128,7 +128,7 @@ class ScanLine extends Span {
 		System.out.println("rp = " + this);
 		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok()) {
-			System.out.println("  reg seg = " + (SegmentInfo) itSegments.current());
+			System.out.println("  reg seg = " + itSegments.current());
 			itSegments.next();
 		}
 	}
@@ -223,7 +223,7 @@ class ScanLine extends Span {
 		Navigator itSegments = this.segments.cursor();
 		while (itSegments.ok() && !removedSegment) {
 			// Matches by identity only, so an equal but distinct SegmentInfo is not removed.
-			if ((SegmentInfo) itSegments.current() == seg) {
+			if (itSegments.current() == seg) {
 				this.segments.removeAt(itSegments);
 				removedSegment = true;
 			}
@@ -266,8 +266,6 @@ class ScanLine extends Span {
 			return null;
 		}
 		SegmentInfo found = null;
-		minY();
-		maxY();
 		Navigator itSegments = this.segments.cursor();
 		// Scans the whole list, so the match with the greatest coord wins (the latest inserted
 		// among equal coords).
@@ -338,12 +336,12 @@ class ScanLine extends Span {
 		if (this.backbone != null) {
 
 			// has the insert position been found / the search finished?
-			boolean paraAnchorFound = false;
+			boolean anchorFound = false;
 
 			Node nListInsertAnchor = this.backbone.head();
 			// Same ordering and duplicate rule as the segment list: ascending coord, one entry per
 			// column and coord.
-			while (nListInsertAnchor != null && !paraAnchorFound) {
+			while (nListInsertAnchor != null && !anchorFound) {
 				SegmentInfo currentBackSeg = (SegmentInfo) nListInsertAnchor.getValue();
 
 				if (currentBackSeg.coord < seg.coord) {
@@ -353,17 +351,17 @@ class ScanLine extends Span {
 						nListInsertAnchor = this.backbone.nextNode(nListInsertAnchor);
 					} else {
 						// same column already registered at this position
-						paraAnchorFound = true;
+						anchorFound = true;
 					}
 				} else {
 					// insert the clipped copy before the first greater position
 					SegmentInfo nSInfo = new SegmentInfo(seg.column, seg.coord, segXLo, segXHi);
 					nListInsertAnchor = this.backbone.insertBefore(nSInfo, nListInsertAnchor);
-					paraAnchorFound = true;
+					anchorFound = true;
 				}
 			}
 
-			if (!paraAnchorFound) {
+			if (!anchorFound) {
 				SegmentInfo nSInfo = new SegmentInfo(seg.column, seg.coord, segXLo, segXHi);
 				this.backbone.add(nSInfo);
 			}
@@ -500,12 +498,12 @@ class ScanLine extends Span {
 				segment.coord, fiTrunc, seTrunc);
 
 		boolean segReplaced = false;
-		for (Node nASI = this.segments.head(); nASI != null && !segReplaced; nASI = this.segments
-				.nextNode(nASI)) {
+		for (Node node = this.segments.head(); node != null && !segReplaced; node = this.segments
+				.nextNode(node)) {
 			// Identity match; if the segment is not registered, nothing changes.
-			if (nASI.getValue() == segment) {
+			if (node.getValue() == segment) {
 				// replace node's segment object
-				nASI.setValue(newSegment);
+				node.setValue(newSegment);
 
 				segReplaced = true;
 			}
@@ -536,20 +534,20 @@ class ScanLine extends Span {
 		if (newCoord < segment.coord) {
 			// Moving to a smaller coord: the segment's own node lies after the insert position, so
 			// a larger coord is always found while the segment is registered.
-			Node nASI = this.segments.head();
-			while (nASI != null && noSegInsert) {
-				double segVal = ((SegmentInfo) nASI.getValue()).coord;
+			Node node = this.segments.head();
+			while (node != null && noSegInsert) {
+				double segVal = ((SegmentInfo) node.getValue()).coord;
 
 				// before the new insert coordinate?
 				if (segVal < newCoord) {
 					// search for next possible candidate
-					nASI = this.segments.nextNode(nASI);
+					node = this.segments.nextNode(node);
 				} else if (segVal == newCoord) {
-					SegmentInfo segInNode = (SegmentInfo) nASI.getValue();
+					SegmentInfo segInNode = (SegmentInfo) node.getValue();
 
 					// skip segments of other columns at this coordinate
 					if (segInNode.column != segment.column) {
-						nASI = this.segments.nextNode(nASI);
+						node = this.segments.nextNode(node);
 					} else {
 						noSegInsert = false;
 					}
@@ -559,7 +557,7 @@ class ScanLine extends Span {
 					SegmentInfo.setCoordinate(segment, newCoord);
 					// The same object is inserted (its coord mutated first), so for a moment two
 					// nodes reference it.
-					this.segments.insertBefore(segment, nASI);
+					this.segments.insertBefore(segment, node);
 					noSegInsert = false;
 				}
 			}
@@ -568,12 +566,12 @@ class ScanLine extends Span {
 			boolean segDeleted = false;
 			// The old node lies at or after the anchor, so the search for the segment starts
 			// there instead of at the head; it matches by identity, as the other branch does.
-			while (nASI != null && !segDeleted) {
-				if ((SegmentInfo) nASI.getValue() == segment) {
-					this.segments.removeNode(nASI);
+			while (node != null && !segDeleted) {
+				if (node.getValue() == segment) {
+					this.segments.removeNode(node);
 					segDeleted = true;
 				} else {
-					nASI = this.segments.nextNode(nASI);
+					node = this.segments.nextNode(node);
 				}
 			}
 			return;
@@ -585,7 +583,7 @@ class ScanLine extends Span {
 		// itself.
 		Node coordCurrentNode = this.segments.head();
 		while (coordCurrentNode != null && !segDeleted) {
-			if ((SegmentInfo) coordCurrentNode.getValue() == segment) {
+			if (coordCurrentNode.getValue() == segment) {
 				this.segments.removeNode(coordCurrentNode);
 				segDeleted = true;
 			} else {
@@ -594,23 +592,23 @@ class ScanLine extends Span {
 		}
 
 		// ...then search the insert position starting at its former node
-		Node nASI = coordCurrentNode;
+		Node node = coordCurrentNode;
 		// Every node before the former position has a coord at most the old coord, which is below
 		// newCoord, so there is no need to rescan from the head. If the segment was not
 		// registered, this is null and the segment is appended.
-		while (nASI != null && noSegInsert) {
-			double segVal = ((SegmentInfo) nASI.getValue()).coord;
+		while (node != null && noSegInsert) {
+			double segVal = ((SegmentInfo) node.getValue()).coord;
 
 			// before the new insert coordinate?
 			if (segVal < newCoord) {
 				// search for next possible candidate
-				nASI = this.segments.nextNode(nASI);
+				node = this.segments.nextNode(node);
 			} else if (segVal == newCoord) {
-				SegmentInfo segInNode = (SegmentInfo) nASI.getValue();
+				SegmentInfo segInNode = (SegmentInfo) node.getValue();
 
 				// skip segments of other columns at this coordinate
 				if (segInNode.column != segment.column) {
-					nASI = this.segments.nextNode(nASI);
+					node = this.segments.nextNode(node);
 				} else {
 					noSegInsert = false;
 				}
@@ -618,7 +616,7 @@ class ScanLine extends Span {
 				// register the new coordinate to element and insert into
 				// segment list
 				SegmentInfo.setCoordinate(segment, newCoord);
-				nASI = this.segments.insertBefore(segment, nASI);
+				node = this.segments.insertBefore(segment, node);
 				noSegInsert = false;
 			}
 		}
@@ -690,9 +688,9 @@ class ScanLine extends Span {
 	public void removeEstimatesAt(double coord) {
 		for (int i = 0; i < 2; i++) {
 			if (this.estimates[i] != null) {
-				Navigator itEstLinesOrHelpers = this.estimates[i].cursor();
-				while (itEstLinesOrHelpers.ok()) {
-					Estimate estimate = (Estimate) itEstLinesOrHelpers.current();
+				Navigator itEstimates = this.estimates[i].cursor();
+				while (itEstimates.ok()) {
+					Estimate estimate = (Estimate) itEstimates.current();
 
 					// check for same position
 					int cRel = ((coord > estimate.position) ? 1
@@ -700,10 +698,10 @@ class ScanLine extends Span {
 					// Only the first exact match per side is removed; the break also keeps the
 					// cursor from being used after removal.
 					if (cRel == 0) {
-						this.estimates[i].removeAt(itEstLinesOrHelpers);
+						this.estimates[i].removeAt(itEstimates);
 						break;
 					}
-					itEstLinesOrHelpers.next();
+					itEstimates.next();
 				}
 			}
 		}

@@ -33,16 +33,13 @@ class SweepEvent implements Comparable {
 		this(pt, null, POINT, horizontal, false);
 	}
 
-	/**
-	 * The last argument is stored as fixed.
-	 */
 	private SweepEvent(Point startPt, Point endPt, int type,
-			boolean horizontal, boolean useless) {
+			boolean horizontal, boolean fixed) {
 		this.endPoint = endPt;
 		this.type = type;
 		this.point = startPt;
 		this.horizontal = horizontal;
-		this.fixed = useless;
+		this.fixed = fixed;
 	}
 
 	/** The event type (START, POINT or END) */
@@ -72,15 +69,15 @@ class SweepEvent implements Comparable {
 
 	/** The event with smaller coordinate is sorted first, then by type */
 	public int compareTo(Object o) {
-		SweepEvent in = (SweepEvent) o;
+		SweepEvent other = (SweepEvent) o;
 
 		// Every event is measured on the sweep's axis (see position), so events of both directions
 		// share one ordering.
-		int posCompare = Numeric.compare(position(), in.position());
+		int posCompare = Numeric.compare(position(), other.position());
 		if (posCompare == 0) {
 			// At an equal position the type codes decide, so starts come before single points and
 			// ends.
-			return Comparisons.compare(type(), in.type());
+			return Comparisons.compare(type(), other.type());
 		} else {
 			return posCompare;
 		}
@@ -111,8 +108,8 @@ class SweepEvent implements Comparable {
 		this(pt, horizontal);
 	}
 
-	SweepEvent(Point startPt, Point endPt, int type, boolean horizontal, boolean useless, AccessTag ignored) {
-		this(startPt, endPt, type, horizontal, useless);
+	SweepEvent(Point startPt, Point endPt, int type, boolean horizontal, boolean fixed, AccessTag ignored) {
+		this(startPt, endPt, type, horizontal, fixed);
 	}
 
 	static boolean horizontalOf(SweepEvent event) {
