@@ -8,13 +8,13 @@ import app.history.ColumnMap;
 
 class HiddenEdgeFilter extends ProviderAdapter {
 
-    private final SpecMapper graph;
+    private final SpecMapper specs;
     private final ColumnMap hiddenEdgesMap;
     private final HiddenEdgeFilters owner;
     
-    HiddenEdgeFilter(HiddenEdgeFilters filters, SpecMapper g, ColumnMap map){
+    HiddenEdgeFilter(HiddenEdgeFilters filters, SpecMapper specs, ColumnMap map){
         owner = filters;
-        graph = g;
+        this.specs = specs;
         hiddenEdgesMap = map;
     }
 
@@ -26,7 +26,7 @@ class HiddenEdgeFilter extends ProviderAdapter {
         if(o instanceof Spec){
             
             Spec spec = (Spec)o;
-            Column column = graph.columnOf(spec);
+            Column column = specs.columnOf(spec);
             
             return hiddenEdgesMap.getBool(column);//hidden = true, !hidden = false
             

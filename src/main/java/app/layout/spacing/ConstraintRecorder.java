@@ -35,8 +35,8 @@ class ConstraintRecorder {
   private boolean createdStore, ownsMapping;
   private HashMap nodeByKey;
   
-  ConstraintRecorder(final Context graph) {
-    this.host = graph;
+  ConstraintRecorder(final Context host) {
+    this.host = host;
     // The store must be obtained before its reference-to-node map is read.
     this.graph = obtainStore();
     this.nodeByKey = (HashMap)this.graph.dataFor(MapKeys.MAP).get(this.graph);
