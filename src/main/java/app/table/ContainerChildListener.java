@@ -10,18 +10,18 @@ import java.awt.event.ContainerListener;
 
 final class ContainerChildListener implements ContainerListener{
    
-   private final ComponentHost  canvas;
+   private final ComponentHost  host;
  
-   ContainerChildListener(final ComponentHost canvas){
-        this.canvas = canvas;
+   ContainerChildListener(final ComponentHost host){
+        this.host = host;
    }
     
     public void componentRemoved(final ContainerEvent e){
-        canvas.onChildRemoved(e.getChild());
+        host.onChildRemoved(e.getChild());
     }
     
     public void componentAdded(final ContainerEvent e){
-        canvas.onChildAdded(e.getChild());
+        host.onChildAdded(e.getChild());
     }
 
 }
